@@ -1,0 +1,91 @@
+package com.milerio.spec.rd5100net;
+
+import com.milerio.l0.L0_PICC_HANDLE;
+import com.milerio.l0.L0_PICC_ST25DV04K_JF;
+import com.milerio.spec.SpecConnectParams;
+import com.milerio.spec.SpecTagAccess;
+import com.milerio.utility.TagOperateHandle;
+
+/**
+ *   L0_PICC_ST25DV04K_JF的RD5100NET具体实现类
+ */
+public class AN_5100NET_PICC_ST25DV04K_JF extends L0_PICC_ST25DV04K_JF
+{
+	public static AN_5100NET_PICC_ST25DV04K_JF create(){
+		return new AN_5100NET_PICC_ST25DV04K_JF();
+	}
+
+	@Override
+	/************************************************************************
+	*  Function		:	电子标签连接
+	*
+	*  return		:	电子标签连接成功的状态值
+	************************************************************************/
+	public int Connect(SpecConnectParams one_param, TagOperateHandle piccConnectHandle)
+	{
+		// Passes this object as the tag, so the shared ISO15693 command code acts on behalf of
+		// this ST25DV04K instance.
+		return RD5100NETISO15693TagCommands.Connect(this, one_param, piccConnectHandle);
+
+	}
+
+	/************************************************************************
+	*  Function		:	标签存取指令
+	*  access		:	存取信息参数，输出读取到的相关信息
+	*  return		:	存取后的状态值
+	************************************************************************/
+	public int Access(L0_PICC_HANDLE handle, SpecTagAccess access)
+	{
+		// Dispatches on the access code. Codes 10 and 11 are single-block read and write, and 1
+		// and 2 are multi-block. Codes 3 through 8 all share the generic TagAccess path, and 160
+		// to 164 and 169 are ST25DV04K-specific. Any other code returns -22 without sending
+		// anything.
+		if (access.m_AccessCode == 0L)
+			return RD5100NETISO15693TagCommands.CmdReset(handle, access);
+		else if (access.m_AccessCode == 10L)
+			return RD5100NETISO15693TagCommands.ST25DV_ReadSingleBlks(handle, access);
+        else if (access.m_AccessCode == 11L)
+            return RD5100NETISO15693TagCommands.STDV25_WriteSingleBlks(handle,access);
+		else if (access.m_AccessCode == 1L)
+			return RD5100NETISO15693TagCommands.ST25DV_ReadMultiBlks(handle, access);
+		else if (access.m_AccessCode == 2L)
+			return RD5100NETISO15693TagCommands.ST25DV_WriteMultipleBlks(handle, access);
+		else if (access.m_AccessCode == 9L)
+			return RD5100NETISO15693TagCommands.ST25DV_LockMutiBlks(handle, access);
+		else if (access.m_AccessCode == 3L
+			|| access.m_AccessCode == 4L
+			|| access.m_AccessCode == 5L
+			|| access.m_AccessCode == 6L
+			|| access.m_AccessCode == 7L
+			|| access.m_AccessCode == 8L)
+			return RD5100NETISO15693TagCommands.TagAccess(handle, access);
+		else if (access.m_AccessCode == 160L)
+			return RD5100NETISO15693TagCommands.ST25DV04K_ReadConfiguration(handle, access);
+		else if (access.m_AccessCode == 161L)
+			return RD5100NETISO15693TagCommands.ST25DV04K_WriteConfiguration(handle, access);
+		else if (access.m_AccessCode == 162L)
+			return RD5100NETISO15693TagCommands.ST25DV04K_ReadDynamicConfiguration(handle, access);
+		else if (access.m_AccessCode == 163L)
+			return RD5100NETISO15693TagCommands.ST25DV04K_WriteDynamicConfiguration(handle, access);
+		else if (access.m_AccessCode == 164L)
+			return RD5100NETISO15693TagCommands.ST25DV04K_ManageGPO(handle, access);
+		else if (access.m_AccessCode == 169L)
+			return RD5100NETISO15693TagCommands.ST25DV04K_PresentPassword(handle, access);
+		else
+			return -22;
+	}
+
+	/************************************************************************
+	*  Function		:	释放电子标签连接句柄
+	*
+	*  params		:	电子标签连接句柄
+	*  return		:	释放后的状态值
+	************************************************************************/
+	@Override
+	public int Disconnect(L0_PICC_HANDLE params) {
+
+		// Nothing is sent to the reader here. Disconnect always reports success and leaves the
+		// handle as is.
+		return 0;
+	}
+}
