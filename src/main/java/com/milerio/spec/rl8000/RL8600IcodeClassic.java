@@ -91,7 +91,7 @@ public class RL8600IcodeClassic {
         SendBuf.WriteData((char) CntSpec.m_reqInitCnt);
         SendBuf.WriteData((byte)0x00);
         SendBuf.WriteData((byte) (CntSpec.m_reqReadPwdProtect ? 0x01 : 0x00));
-        return apl.Transceive(picc, TAG_CMD_CODING.ICODE_SLIX2_ACC_ENABLE_PRIVACY, SendBuf, RecvBuf);
+        return apl.Transceive(picc, TAG_CMD_CODING.ICODE_SLIX2_ACC_PRESET_COUNTER, SendBuf, RecvBuf);
     }
 
     private static int CmdEnblePrivacy(L0_PICC_HANDLE picc, SpecTagAccess spec)

@@ -1,0 +1,26 @@
+package com.milerio.iso15693.tagaccess;
+
+import com.milerio.spec.SpecTagAccess;
+
+public class SpecIncrementCounter extends SpecTagAccess {
+
+    public static SpecTagAccess Create(){
+        return Create_2();
+    }
+
+    /**
+     * @function 构造方法
+     */
+    SpecIncrementCounter()
+    {
+        m_AccessCode = 182L;
+    }
+
+    /**
+     * @function 创建SpecIncrementCounter
+     * @return com.milerio.iso15693.tagaccess.SpecIncrementCounter
+     */
+    public static SpecIncrementCounter Create_2(){
+        return new SpecIncrementCounter();
+    }
+}

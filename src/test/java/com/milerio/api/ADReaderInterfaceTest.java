@@ -1,0 +1,79 @@
+package com.milerio.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import devices.RL8000Reader;
+
+/** The library's RL8000 driver over COM, against the reader stand-in on a pseudo-terminal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ADReaderInterfaceTest {
+    private RL8000Reader device;
+    private ADReaderInterface reader;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new RL8000Reader();
+        reader = new ADReaderInterface();
+        String option = String.format("RDType=%s;CommType=COM;ComPath=%s;Baund=%s;Frame=%s;Addr=%d",
+                "RL8000", device.getPath(), "38400", "8E1", 255);
+        assertEquals(0, reader.RDR_Open(option));
+    }
+
+    @After
+    public void tearDown() {
+        reader.RDR_Close();
+        device.close();
+    }
+
+    /** One inventory round, each report parsed as ISO15693 then ISO14443A, as the app's reader loop does. */
+    private List<String> inventory() {
+        List<String> uids = new ArrayList<>();
+        int ret = reader.RDR_TagInventory((byte) 1, null, 0, null);
+        assertEquals(0, ret);
+        Object report = reader.RDR_GetTagDataReport((byte) 1);
+        while (report != null) {
+            ISO15693Tag iso15693Tag = new ISO15693Tag();
+            ISO14443ATag iso14443ATag = new ISO14443ATag();
+            if (ISO15693Interface.ISO15693_ParseTagDataReport(report, iso15693Tag) == 0) {
+                uids.add("15693:" + GFunction.encodeHexStr(iso15693Tag.uid));
+            } else if (ISO14443AInterface.ISO14443A_ParseTagDataReport(report, iso14443ATag) == 0) {
+                uids.add("14443A:" + GFunction.encodeHexStr(iso14443ATag.uid));
+            }
+            report = reader.RDR_GetTagDataReport((byte) 2);
+        }
+        return uids;
+    }
+
+    @Test
+    public void inventoryReportsEachTagWithItsProtocolUntilTheyAreTakenAway() {
+        device.setTags("E004010012345678", "04A1B2C3");
+        List<String> uids = inventory();
+        assertEquals(2, uids.size());
+        assertEquals(true, uids.contains("15693:E004010012345678"));
+        assertEquals(true, uids.contains("14443A:04A1B2C3"));
+
+        device.setTags();
+        assertEquals(0, inventory().size());
+    }
+
+    @Test
+    public void noReportIsLeftAfterAnEmptyRound() {
+        device.setTags();
+        assertEquals(0, reader.RDR_TagInventory((byte) 1, null, 0, null));
+        assertNull(reader.RDR_GetTagDataReport((byte) 1));
+    }
+}
