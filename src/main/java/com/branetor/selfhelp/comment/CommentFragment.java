@@ -337,6 +337,7 @@ public class CommentFragment extends Fragment {
             commentVM.setOrderMoney(orderData.getCCR_MONEY());
             // The spinner content is replaced per order. The listener reads position 0 as the
             // whole order.
+            binding.spOrderDetail.setSelection(0);
             mySpinnerAdapter.setData(orderData.getCommodityDetials());
             // Stored so that spinner position 0 and commitComment refer to this order.
             commentBean.setOrderId(orderData.getCOR_ID());
@@ -1009,7 +1010,7 @@ public class CommentFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("店铺评价接口", "onError：" + e.getMessage());
-                        MainActivity.getInstance().textAndVoiceTisStar("店铺评价接口异常,请检查网络", 0).showPopupLoadingAndTis(false, "");
+                        MainActivity.getInstance().textAndVoiceTisStar("软件评价接口异常,请检查网络", 0).showPopupLoadingAndTis(false, "");
                     }
 
                     @Override

@@ -123,7 +123,7 @@ public class BusinessFmtUtil {
                     memberPrice = infos.getPrice();
                 }else {
                     infos.setInitPrice(commodityRecordInfo.getCI_PRICE());
-                    memberPrice = commodityRecordInfo.getCI_MEMBERPRICE()==null?commodityRecordInfo.getCI_PRICE():
+                    memberPrice = commodityRecordInfo.getCI_MEMBERPRICE()==null||Double.parseDouble(commodityRecordInfo.getCI_MEMBERPRICE())==0?commodityRecordInfo.getCI_PRICE():
                             commodityRecordInfo.getCI_MEMBERPRICE();
                     infos.setMemberPrice(commodityRecordInfo.getCI_MEMBERPRICE());
                     infos.setName(commodityRecordInfo.getCI_NAME());
@@ -260,6 +260,7 @@ public class BusinessFmtUtil {
                 goodsItemInfos.setName(record_info_list.get(i).getCI_NAME());
                 goodsItemInfos.setENGLISH_NAME(record_info_list.get(i).getENGLISH_NAME());
                 goodsItemInfos.setCT_ID(record_info_list.get(i).getCI_ID());
+                goodsItemInfos.setCI_ID(record_info_list.get(i).getCI_ID());
                 goodsItemInfos_list.add(goodsItemInfos);
             }
         }
@@ -318,6 +319,7 @@ public class BusinessFmtUtil {
                     goodsItemInfos.setName(record_info_list.get(j).getCI_NAME());
                     goodsItemInfos.setENGLISH_NAME(record_info_list.get(j).getENGLISH_NAME());
                     goodsItemInfos.setCT_ID(record_info_list.get(j).getCI_ID());
+                    goodsItemInfos.setCI_ID(record_info_list.get(j).getCI_ID());
                     goodsItemInfos_list.add(goodsItemInfos);
                 }
             }
@@ -345,6 +347,7 @@ public class BusinessFmtUtil {
                             goodsItemInfos.setName(commodityRecordInfo.get(x).getCI_NAME());
                             goodsItemInfos.setENGLISH_NAME(commodityRecordInfo.get(x).getENGLISH_NAME());
                             goodsItemInfos.setCT_ID(commodityRecordInfo.get(x).getCI_ID());
+                            goodsItemInfos.setCI_ID(commodityRecordInfo.get(x).getCI_ID());
                             goodsItemInfos_list.add(goodsItemInfos);
                         }
                     }
@@ -371,6 +374,7 @@ public class BusinessFmtUtil {
                     goodsItemInfos.setName(commodityRecordInfo.get(x).getCI_NAME());
                     goodsItemInfos.setENGLISH_NAME(commodityRecordInfo.get(x).getENGLISH_NAME());
                     goodsItemInfos.setCT_ID(commodityRecordInfo.get(x).getCI_ID());
+                    goodsItemInfos.setCI_ID(commodityRecordInfo.get(x).getCI_ID());
                     goodsItemInfos_list.add(goodsItemInfos);
                 }
             }

@@ -44,9 +44,7 @@ public class GiveAdapter extends RecyclerView.Adapter<GiveAdapter.ViewHolder> {
         // The list is kept by reference, so later edits to the caller's list show up in
         // getItemCount and binding.
         this.mList = myLiveList;
-        for (int i = 0; i < myLiveList.size(); i++) {
-            notifyItemChanged(i);
-        }
+        notifyDataSetChanged();
     }
 
     public View.OnClickListener getOnClickListener() {

@@ -26,6 +26,7 @@ import com.branetor.selfhelp.hardware.model.PrintfDataBean;
 import com.branetor.selfhelp.net.InitRetrofit;
 import com.branetor.selfhelp.net.RetrofitApi;
 import com.branetor.selfhelp.net.model.GiveBean;
+import com.branetor.selfhelp.order.BusinessFmtUtil;
 import com.branetor.selfhelp.recharge.model.RechargeBean;
 import com.branetor.selfhelp.recharge.model.RechargeBeanGive;
 import com.branetor.selfhelp.recharge.model.RechargeReturnBean;
@@ -160,6 +161,9 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
         // Runs on both hide and show. It clears the typed amount and waiting state and returns to
         // the logged-in account.
         reFreshView(false);
+        if (!hidden) {
+            getRechargeTableInfo();
+        }
     }
 
     private void initView() {
@@ -255,6 +259,10 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.bt_key_point) {//.
             inputEdit(".");
         } else if (id == R.id.bt_key_enter) {//确认输入的金额等待支付
+            if (!BusinessFmtUtil.judgeInputPrice(binding.tvMoney.getText().toString().trim())) {
+                MainActivity.getInstance().textAndVoiceTisStar("请输入正确的充值金额", 0);
+                return;
+            }
             // After this, the next alipay or wechat scan in hardwareManager starts recharge with
             // whatever tvMoney holds.
             isWaiteRechargePay = true;
@@ -283,8 +291,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
             binding.llRecharge.setVisibility(View.VISIBLE);
             isGetFriendInfo = false;
             MainActivity.getInstance().textAndVoiceTisStar("取消录入朋友账户", 0);
-            // Cancelling friend entry hides the keypad when recharging is disabled in the config.
-            if (!SharedUtil.getConfigParameter().isCanUseRecharge()) {//true：可以充值
+            // Cancelling friend entry hides the keypad when customised amounts are off in the config.
+            if (!SharedUtil.getConfigParameter().isOpenCustomizedRechargeAmount()) {//true：可以自定义充值金额
                 binding.llKey.setVisibility(View.GONE);
             }
         } else if (id == R.id.bt_enter) {
@@ -540,9 +548,6 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                             // balance is the amount before this recharge. It is passed to the
                             // ticket as the "before" value.
                             String balance = nowIsMyAccount ? MainActivity.myAccountInfo.getBalance() : friendAccountInfo.getBalance();
-                            // This writes the pre-recharge balance into the friend panel in both
-                            // modes.
-                            binding.tvFriendBalance.setText(String.format("%s%s", getString(R.string.balance_title), balance));
                             // The new balance is calculated locally, not returned by the server.
                             // Each of the three strings must parse as a float.
                             float balanceF = Float.parseFloat(balance);
@@ -553,6 +558,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                             // "12.5" + "100" + "20" gives "132.50". A total under 1 has no leading
                             // zero: 0.5 gives ".50".
                             String totalMoney = df.format(balanceF + balance_giveF + balance_give_giveF);
+                            (nowIsMyAccount ? binding.tvBalance : binding.tvFriendBalance).setText(String.format("%s%s", getString(R.string.balance_title), totalMoney));
 
                             String result;
                             if (nowIsMyAccount) {

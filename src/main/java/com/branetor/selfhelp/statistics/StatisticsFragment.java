@@ -121,10 +121,14 @@ public class StatisticsFragment extends Fragment {
                 // both lists are empty, so no switch happens before data arrives.
                 if (isSelectConsumptionBill && orderInfor.size() < 1) {
                     MainActivity.getInstance().textAndVoiceTisStar("没有消费账单数据",0);
+                    selectBillBean.isSelectConsumptionBill = binding.rvOrderList.getAdapter() == orderAdapter;
+                    selectBillBean.notifyChange();
                     return;
                 } else {
                     if (!isSelectConsumptionBill && rechargeInfo.size() < 1) {
                         MainActivity.getInstance().textAndVoiceTisStar("没有充值账单数据",0);
+                        selectBillBean.isSelectConsumptionBill = binding.rvOrderList.getAdapter() == orderAdapter;
+                        selectBillBean.notifyChange();
                         return;
                     }
                 }
@@ -470,6 +474,8 @@ public class StatisticsFragment extends Fragment {
             return;
         }
 
+        pageNumAbout = 1;
+        staNavBarAdapter.SetSelectedIndex(1);
         final String loadingText = "查询中。。。";
         MainActivity.getInstance().showPopupLoadingAndTis(true, loadingText);
 

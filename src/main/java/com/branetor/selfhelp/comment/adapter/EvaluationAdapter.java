@@ -62,7 +62,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
         // or non-digit text, which breaks binding.
         holder.tv_time.setText(DateTimeUtil.longToStringDate(Long.parseLong(bean.getUPDATETIME())));
         // SCORE must parse as a float. Null or non-numeric text throws here.
-        holder.starBar.setStarMark(Float.parseFloat(bean.getSCORE()));
+        holder.starBar.setStarMark(Float.parseFloat(bean.getSCORE()) / 2);
     }
 
     @Override

@@ -165,9 +165,9 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
         if (isDel) {
 
-            // The cart key depends on the item: spec'd goods are keyed by their spec text, plain
+            // The cart key depends on the item: spec'd goods are keyed by CI_ID and spec text, plain
             // goods by CI_ID. A delete must use the same key that was used when adding.
-            goodsItemInfoHashMap.remove(goodsItemInfo.isHaveSpecs() ? goodsItemInfo.getSpecs() : goodsItemInfo.getCI_ID());
+            goodsItemInfoHashMap.remove(goodsItemInfo.isHaveSpecs() ? goodsItemInfo.getCI_ID() + goodsItemInfo.getSpecs() : goodsItemInfo.getCI_ID());
             MainActivity.getInstance().textAndVoiceTisStar("删除商品成功", 0);
         } else {
 
@@ -382,21 +382,21 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
             String goodsPrice = String.valueOf(dialog.getTv_goods_price().getText());
 
-            // The shown price text loses its first three characters before parsing, so it must
-            // carry exactly a three-character prefix ahead of the number. The spec surcharge is
+            // The shown price text loses its R.string.rmb prefix before parsing. The spec surcharge is
             // the shown price minus the base price, e.g. 15.0 - 12.0 = 3.0.
-            goodsItemInfoTemp.setSpecs_price(String.valueOf(Float.parseFloat(goodsPrice.substring(3)) - Float.parseFloat(goodsItemInfo.getPrice())));
+            goodsItemInfoTemp.setSpecs_price(String.valueOf(Float.parseFloat(goodsPrice.substring(getString(R.string.rmb).length())) - Float.parseFloat(goodsItemInfo.getPrice())));
 
             goodsItemInfoTemp.setHaveSpecs(true);
 
-            goodsItemInfoTemp.setPrice(goodsPrice.substring(3));
+            goodsItemInfoTemp.setPrice(goodsPrice.substring(getString(R.string.rmb).length()));
+            goodsItemInfoTemp.setInitPrice(goodsItemInfo.getInitPrice());
 
             goodsItemInfoTemp.setMap(specsSelectMap);
 
 
-            // The key is the spec text alone. Picking the same specs again adds to the existing
+            // The key is CI_ID plus the spec text. Picking the same specs again adds to the existing
             // line; different specs produce a separate cart line.
-            String goodsKey = goodsItemInfoTemp.getSpecs();
+            String goodsKey = goodsItemInfoTemp.getCI_ID() + goodsItemInfoTemp.getSpecs();
 
             if (goodsItemInfoHashMap.containsKey(goodsKey)) {
                 GoodsItemInfo temp = Objects.requireNonNull(goodsItemInfoHashMap.get(goodsKey));
