@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.branetor.selfhelp.AppRule;
 import com.branetor.selfhelp.R;
 import com.branetor.selfhelp.app.MainFragment;
 import com.branetor.selfhelp.app.MyApplication;
@@ -25,12 +26,11 @@ import com.branetor.selfhelp.storage.model.TfMemberAccountRecordInfo;
 import com.branetor.selfhelp.storage.model.TfMemberInfo;
 import com.branetor.selfhelp.storage.model.TfUserInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
@@ -40,35 +40,11 @@ import java.util.List;
 /** The app's start and its shell, as the manifest's application and activities run them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ActivityController<MainActivity> controller;
-
-    private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.destroy();
-        }
-    }
-
-    private static void idleFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final AppRule app = new AppRule();
 
     private static TfMemberInfo member(AppDatabase db, String id, String phone, String name) {
-        TfMemberInfo member = new TfMemberInfo();
-        member.setMI_ID(id);
-        member.setMI_PHONE(phone);
-        member.setMI_NAME(name);
-        member.setMI_STATUS("0");
+        TfMemberInfo member = AppRule.member(id, phone, name);
         member.setMI_TYPE("T1");
         db.tfMemberDao().insertdatas(Collections.singletonList(member));
         return member;
@@ -79,12 +55,12 @@ public class MainActivityTest {
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
         ProgressBar progressBar = load.findViewById(R.id.pb_syn);
         TextView status = load.findViewById(R.id.tv_pop_connect_status);
-        idleFor(1500);
+        AppRule.idleFor(1500);
         assertTrue(status.getText().toString().startsWith("系统加载中"));
         assertTrue(progressBar.getProgress() < 90);
         long end = System.currentTimeMillis() + 7000;
         while (!load.isFinishing() && System.currentTimeMillis() < end) {
-            idleFor(100);
+            AppRule.idleFor(100);
         }
         assertTrue(load.isFinishing());
         assertEquals(90, progressBar.getProgress());
@@ -98,7 +74,7 @@ public class MainActivityTest {
         assertNotNull(MyApplication.getInstance().getAuxiliaryManage());
         assertNotNull(TTSIFlayTeKManger.getInstance());
 
-        MainActivity activity = start();
+        MainActivity activity = app.start();
         assertEquals(activity, MainActivity.getInstance());
         assertEquals(-1, MainActivity.nowFragment);
         assertTrue(LoginFragment.getInstance().isVisible());
@@ -108,7 +84,7 @@ public class MainActivityTest {
 
     @Test
     public void loginBuildsTheAccountAndOpensTheHomePageWithItsTiles() {
-        MainActivity activity = start();
+        MainActivity activity = app.start();
         AppDatabase db = MyApplication.getInstance().getStorageManage().getAppDB();
         TfMemberInfo member = member(db, "M1", "13800000001", "Li Lei");
         TfMemberAccountRecordInfo account = new TfMemberAccountRecordInfo();
@@ -150,7 +126,7 @@ public class MainActivityTest {
 
     @Test
     public void aMemberWhoIsNoUserIsNoSuperUserAndCannotOpenSettings() {
-        MainActivity activity = start();
+        MainActivity activity = app.start();
         AppDatabase db = MyApplication.getInstance().getStorageManage().getAppDB();
         activity.loginSuccess(member(db, "M2", "13800000002", "Han Meimei"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,7 +140,7 @@ public class MainActivityTest {
 
     @Test
     public void tipIsShownAndSpokenOnlyWhenVoiceIsOn() throws Exception {
-        MainActivity activity = start();
+        MainActivity activity = app.start();
         Thread other = new Thread(() -> activity.textAndVoiceTisStar("请刷卡", 0));
         other.start();
         other.join();
@@ -181,7 +157,7 @@ public class MainActivityTest {
 
     @Test
     public void eachScannerKeyIsForwardedOnce() {
-        MainActivity activity = start();
+        MainActivity activity = app.start();
         List<Integer> keys = new ArrayList<>();
         activity.setBarcodeScannerCallback(keyEvent -> keys.add(keyEvent.getKeyCode()));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
@@ -193,7 +169,7 @@ public class MainActivityTest {
 
     @Test
     public void statusIconsAreSetByDrawableName() {
-        MainActivity activity = start();
+        MainActivity activity = app.start();
         activity.statusBarIconSettings("ic_sync_fail");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.ic_sync_fail, shadowOf(activity.mainBinding.imgLogoSync.getBackground()).getCreatedFromResId());
@@ -204,7 +180,7 @@ public class MainActivityTest {
 
     @Test
     public void idleMemberIsLoggedOutAfterTheConfiguredMinutes() throws Exception {
-        MainActivity activity = start();
+        MainActivity activity = app.start();
         AppDatabase db = MyApplication.getInstance().getStorageManage().getAppDB();
         activity.loginSuccess(member(db, "M3", "13800000003", "Wang"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,7 +188,7 @@ public class MainActivityTest {
         java.lang.reflect.Field last = MainActivity.class.getDeclaredField("lastActionTime");
         last.setAccessible(true);
         last.setLong(activity, System.currentTimeMillis() - 61000);
-        idleFor(1500);
+        AppRule.idleFor(1500);
         assertNull(MainActivity.myAccountInfo);
         assertEquals(-1, MainActivity.nowFragment);
     }

@@ -1,0 +1,83 @@
+package com.branetor.selfhelp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.branetor.selfhelp.activity.MainActivity;
+import com.branetor.selfhelp.app.MyApplication;
+import com.branetor.selfhelp.storage.AppDatabase;
+import com.branetor.selfhelp.storage.model.TfMemberInfo;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+/**
+ * Starts the shell (MainActivity) as the app does and destroys it after the test, so that the
+ * pages' singletons can be added to the next test's activity.
+ */
+public class AppRule extends ExternalResource {
+    private ActivityController<MainActivity> controller;
+
+    public MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    @Override
+    protected void after() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    public static AppDatabase db() {
+        return MyApplication.getInstance().getStorageManage().getAppDB();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's threads and timers run for that long, handing their posts to the main looper. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        idle();
+    }
+
+    /** Waits, running the main looper, until the condition holds or the time is up; returns whether it held. */
+    public static boolean await(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idleFor(50);
+        }
+        return true;
+    }
+
+    /** An active member stored locally, as the sync stores it. */
+    public static TfMemberInfo member(String id, String phone, String name) {
+        TfMemberInfo member = new TfMemberInfo();
+        member.setMI_ID(id);
+        member.setMI_PHONE(phone);
+        member.setMI_NAME(name);
+        member.setMI_STATUS("0");
+        db().tfMemberDao().insertdatas(Collections.singletonList(member));
+        return member;
+    }
+}
