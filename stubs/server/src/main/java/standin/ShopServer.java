@@ -65,15 +65,33 @@ public class ShopServer {
         File seed = new File(args[0]).getAbsoluteFile();
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8800;
         String bind = args.length > 2 ? args[2] : "127.0.0.1";
-        Store store = new Store(seed);
-        ShopServer shop = new ShopServer(store, new File(seed.getParentFile(), "files"));
+        HttpServer server = start(seed, port, bind);
+        System.out.println("shop server stand-in on http://" + bind + ":" + server.getAddress().getPort() + " (seed " + seed + ")");
+    }
+
+    private static volatile ShopServer last;
+
+    /**
+     * Loads the seed and starts serving on the port (0 = any free port); stop it with stop(0).
+     * Files (app versions) come from the "files" folder beside the seed.
+     */
+    public static HttpServer start(File seed, int port, String bind) throws IOException {
+        File seedFile = seed.getAbsoluteFile();
+        ShopServer shop = new ShopServer(new Store(seedFile), new File(seedFile.getParentFile(), "files"));
         JobsApi.register(shop);
         AdminApi.register(shop);
+        PagesApi.register(shop);
 
         HttpServer server = HttpServer.create(new InetSocketAddress(bind, port), 0);
         server.createContext("/", shop::serve);
         server.start();
-        System.out.println("shop server stand-in on http://" + bind + ":" + port + " (seed " + seed + ")");
+        last = shop;
+        return server;
+    }
+
+    /** The store of the server started last, for tests to look into. */
+    public static Store lastStore() {
+        return last.store;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

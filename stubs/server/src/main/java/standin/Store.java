@@ -42,7 +42,9 @@ public class Store {
     static final Map<String, String> SERVER_KEYS = Map.of(
             "machines", "machineNo",
             "machine_tables", "machineNo",
-            "log_file_lists", "machineNo");
+            "log_file_lists", "machineNo",
+            "plate_bindings", "CHIP_ID",
+            "trays", "chipId");
 
     private final File seedFile;
     private long seedModified;
@@ -147,7 +149,7 @@ public class Store {
     }
 
     /** Copies of the rows of a table, in stored order. */
-    synchronized List<JsonObject> rows(String table) {
+    public synchronized List<JsonObject> rows(String table) {
         List<JsonObject> copy = new ArrayList<>();
         for (JsonObject row : tables.getOrDefault(table, List.of())) {
             copy.add(row.deepCopy());
@@ -156,7 +158,7 @@ public class Store {
     }
 
     /** A copy of the first row that matches, or null. */
-    synchronized JsonObject first(String table, Predicate<JsonObject> match) {
+    public synchronized JsonObject first(String table, Predicate<JsonObject> match) {
         for (JsonObject row : tables.getOrDefault(table, List.of())) {
             if (match.test(row)) {
                 return row.deepCopy();
@@ -166,7 +168,7 @@ public class Store {
     }
 
     /** Adds a row; in a keyed table it replaces the row with the same key. */
-    synchronized void put(String table, JsonObject row) {
+    public synchronized void put(String table, JsonObject row) {
         List<JsonObject> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
         String key = keyOf(table);
         if (key != null) {
@@ -182,7 +184,7 @@ public class Store {
     }
 
     /** Merges fields into the keyed row they name (or adds them as a new row) and returns a copy. */
-    synchronized JsonObject merge(String table, JsonObject fields) {
+    public synchronized JsonObject merge(String table, JsonObject fields) {
         String key = keyOf(table);
         String value = key == null ? null : str(fields, key);
         JsonObject row = value == null ? null : first(table, r -> value.equals(str(r, key)));
@@ -210,7 +212,7 @@ public class Store {
     }
 
     /** Every table, for the admin path. */
-    synchronized JsonObject snapshot() {
+    public synchronized JsonObject snapshot() {
         JsonObject all = new JsonObject();
         for (Map.Entry<String, List<JsonObject>> entry : tables.entrySet()) {
             JsonArray rows = new JsonArray();

@@ -592,7 +592,7 @@ public class AuxiliaryManage {
                 break;
             case "tf_face_token":
                 List<FaceTokenInfo> faceTokenInfos = getAppDB().faceTokenDao().queryByTime(data.getStartTime(), data.getEndTime(), data.getPageNo(), data.getPageSize());
-                mCount = getAppDB().tfFaceDatabaseDao().queryCountByTime(data.getStartTime(), data.getEndTime());
+                mCount = getAppDB().faceTokenDao().queryCountByTime(data.getStartTime(), data.getEndTime());
                 tableDatas.add(faceTokenInfos);
                 break;
             case "store_config":

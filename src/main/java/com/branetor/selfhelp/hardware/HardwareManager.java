@@ -69,6 +69,7 @@ public class HardwareManager {
             if(data.length() == 10) {
                 hardwareDataBean.setDataType("card");
             } else if(data.length() == 18) {
+                hardwareDataBean.setDataType("unknown_type");
                 // For example, an 18-character code starting with "13" is tagged wechat, and one
                 // starting with "28" is tagged alipay.
                 if("13".equals(data.substring(0, 2))) {

@@ -174,6 +174,7 @@ public class FaceManager {
         }
         else {
             Log.d(TAG, "Face auth result : failed.");
+            MainActivity.getInstance().statusBarIconSettings("ic_face_fail");
             return false;
         }
     }

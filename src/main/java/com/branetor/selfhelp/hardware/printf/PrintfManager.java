@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.IBinder;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 import com.csnprintersdk.csnio.CSNPOS;
 import com.csnprintersdk.csnio.CSNUSBPrinting;
 import com.csnprintersdk.csnio.csnbase.CSNIOCallBack;
+import com.branetor.selfhelp.activity.MainActivity;
 import com.branetor.selfhelp.app.MyApplication;
 import com.branetor.selfhelp.hardware.model.PrintfDataBean;
 import com.branetor.selfhelp.order.model.GoodsItemInfo;
@@ -89,7 +91,16 @@ public class PrintfManager
         List<UsbDevice> deviceArrayList = new ArrayList<>(deviceList.values());
         // Nothing is opened when no USB device is attached.
         if (deviceList.size() > 0) {
-            taskOpen=new TaskOpen(mUsb,usbmanager,deviceArrayList.get(2),activity);
+            // The USB printer-class device, else the first attached device.
+            UsbDevice printer = deviceArrayList.get(0);
+            for (UsbDevice device : deviceArrayList) {
+                for (int i = 0; i < device.getInterfaceCount(); i++) {
+                    if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                        printer = device;
+                    }
+                }
+            }
+            taskOpen=new TaskOpen(mUsb,usbmanager,printer,activity);
             es.submit(taskOpen);
         }
     }
@@ -304,7 +315,11 @@ public class PrintfManager
         {
             // Uses the outer manager's current option fields, not copies taken when the task was
             // created.
-            Prints.PrintTicket(pos, printfDataBean, bCutter, bDrawer, bBeeper, nPrintCount,nCompressMethod);
+            int result = Prints.PrintTicket(pos, printfDataBean, bCutter, bDrawer, bBeeper, nPrintCount,nCompressMethod);
+            // A printer fault (paper out, cover open, cutter, overheat, no status) is spoken.
+            if (result != 0) {
+                MainActivity.getInstance().textAndVoiceTisStar(Prints.ResultCodeToString(result), 0);
+            }
             pos.GetIO().IsOpened();
         }
     }

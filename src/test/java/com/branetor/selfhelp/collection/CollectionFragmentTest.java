@@ -1,0 +1,208 @@
+package com.branetor.selfhelp.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import com.branetor.selfhelp.AppRule;
+import com.branetor.selfhelp.R;
+import com.branetor.selfhelp.activity.MainActivity;
+import com.branetor.selfhelp.app.MainFragment;
+import com.branetor.selfhelp.hardware.face.FaceManager;
+import com.branetor.selfhelp.hardware.face.cameraview.CameraManager;
+import com.branetor.selfhelp.hardware.face.view.FaceDialog;
+import com.branetor.selfhelp.storage.SharedUtil;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import mcv.facepass.FacePassHandler;
+import standin.ShopServer;
+
+/** The face-collection page: rules, countdown, capture, check and upload of a member's face photo. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollectionFragmentTest {
+    @Rule
+    public final AppRule app = new AppRule();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        FaceManager.mFacePassHandler = null;
+        FaceManager.faceRegister = null;
+        FaceManager.isFinshInit = false;
+        Field groupFound = FaceManager.class.getDeclaredField("isLocalGroupExist");
+        groupFound.setAccessible(true);
+        groupFound.set(null, false);
+        SharedUtil.configParameter = null;
+        SharedUtil.getConfigParameter().setFaceCanLoginActivation(true);
+        SharedUtil.getConfigParameter().setCanUseCollection(true);
+        SharedUtil.getConfigParameter().setFaceSimilar(80f);
+        SharedUtil.getConfigParameter().setFaceDistance(100);
+        FacePassHandler.setLicensedForTest(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    }
+
+    @After
+    public void tearDown() {
+        FacePassHandler.setLicensedForTest(false);
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void afterTheRulesAreAcceptedTheCountdownEndsInTheMembersPhotoUploaded() throws Exception {
+        File seed = folder.newFile("seed.json");
+        Files.write(seed.toPath(), "{\"tf_memberinfo\": [{\"MI_ID\": \"1001\", \"MI_NAME\": \"Zhang San\", \"MI_PHONE\": \"13800000001\", \"MI_STATUS\": \"0\"}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        server = ShopServer.start(seed, 0, "127.0.0.1");
+        MainActivity activity = openCollection();
+        SharedUtil.getConfigParameter().setServerIp("http://127.0.0.1:" + server.getAddress().getPort());
+        SharedUtil.getConfigParameter().setClientCode("C001");
+        SharedUtil.getConfigParameter().setStoreCode("S001");
+        View page = CollectionFragment.getInstance().requireView();
+        assertEquals("file:android_asset/far/face.html", shadowOf((WebView) page.findViewById(R.id.wv_collection)).getLastLoadedUrl());
+        activity.getAssets().open("far/face.html").close();
+
+        page.findViewById(R.id.tv_collection_star).performClick();
+        AppRule.idle();
+        assertEquals("为保证采集的准确性，请先阅读上方的采集规范要求，并勾选承诺", activity.mainBinding.tvTis.getText().toString());
+        assertFalse(activity.getHardwareManager().getFaceDialog().isShowing());
+
+        page.findViewById(R.id.cb_read).performClick();
+        page.findViewById(R.id.tv_collection_star).performClick();
+        List<String> spoken = new ArrayList<>();
+        assertTrue(capture(activity, person(1), spoken,
+                () -> "照片成功上传至云端，采集完毕".equals(activity.mainBinding.tvTis.getText().toString())));
+
+        int five = spoken.indexOf("5");
+        assertTrue(five >= 0);
+        assertEquals(Arrays.asList("5", "4", "3", "2", "1"), spoken.subList(five, five + 5));
+        JsonObject face = ShopServer.lastStore().first("tf_face_database", row -> "1001".equals(row.get("MI_ID").getAsString()));
+        assertNotNull(face);
+        try (InputStream in = new URL(face.get("MI_PHOTO_URL").getAsString()).openStream()) {
+            assertEquals("0", FaceManager.dealFace(BitmapFactory.decodeStream(in)));
+        }
+    }
+
+    @Test
+    public void aFrameWithoutAFaceIsRefusedWithTheEnginesReason() throws Exception {
+        MainActivity activity = openCollection();
+        View page = CollectionFragment.getInstance().requireView();
+        page.findViewById(R.id.cb_read).performClick();
+        page.findViewById(R.id.tv_collection_star).performClick();
+
+        assertTrue(capture(activity, null, new ArrayList<>(),
+                () -> activity.mainBinding.tvTis.getText().toString().contains("采集失败")));
+        assertEquals("由于没有检测到人脸导致采集失败，请重新阅读采集规范后重试", activity.mainBinding.tvTis.getText().toString());
+        assertFalse(((CheckBox) page.findViewById(R.id.cb_read)).isChecked());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_photo).getVisibility());
+    }
+
+    private MainActivity openCollection() {
+        MainActivity activity = app.start();
+        assertTrue(AppRule.await(() -> FaceManager.isFinshInit, 5000));
+        activity.loginSuccess(AppRule.member("1001", "13800000001", "Zhang San"));
+        AppRule.idle();
+        MainFragment.getInstance().onClick(MainFragment.getInstance().mainBinding.llCollection);
+        AppRule.idle();
+        assertEquals(3, MainActivity.nowFragment);
+        return activity;
+    }
+
+    /**
+     * Hands frames of the person (blank for null) to the face dialog's camera through the countdown,
+     * noting each new spoken text, until the condition holds (at most 20 s).
+     */
+    private static boolean capture(MainActivity activity, int[] person, List<String> spoken, BooleanSupplier condition) throws Exception {
+        FaceDialog dialog = activity.getHardwareManager().getFaceDialog();
+        assertTrue(dialog.isShowing());
+        CameraManager manager = field(dialog, FaceDialog.class, "manager");
+        Camera camera = field(manager, CameraManager.class, "camera");
+        byte[] frame = frame(person, manager.getPreviewWidth(), manager.getPreviewHeight());
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            if (dialog.isShowing()) {
+                shadowOf(camera).invokePreviewCallback(frame);
+            }
+            AppRule.idleFor(30);
+            String text = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+            if (spoken.isEmpty() || !spoken.get(spoken.size() - 1).equals(text)) {
+                spoken.add(text);
+            }
+        }
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    /** A person's face: 16 x 16 grey levels of its own. */
+    private static int[] person(long seed) {
+        Random random = new Random(seed);
+        int[] cells = new int[256];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = 80 + random.nextInt(120);
+        }
+        return cells;
+    }
+
+    /** An NV21 camera frame with the person's face in its central square on even grey (all grey for null). */
+    private static byte[] frame(int[] cells, int width, int height) {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        int side = Math.min(width, height);
+        int x0 = (width - side) / 2;
+        int y0 = (height - side) / 2;
+        for (int y = 0; cells != null && y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                nv21[(y0 + y) * width + x0 + x] = (byte) cells[y * 16 / side * 16 + x * 16 / side];
+            }
+        }
+        return nv21;
+    }
+}
