@@ -136,6 +136,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         antenna.add("YD");
         antenna.add("MK");
         antenna.add("WB");
+        serialLis.clear();
         serialLis.add("配置串口");
         // Port names follow the prompt entry, so a spinner position n selects serialLis.get(n).
         serialLis.addAll(SerialPortUtil.getSerial_Ports_name());

@@ -340,7 +340,7 @@ public class ConfigParameter {
         this.serviceTelephone = serviceTelephone;
     }
     public String getPrintfIp() {
-        return printfIp;
+        return hostIp == null || hostIp.isEmpty() ? printfIp : hostIp;
     }
     public void setPrintfIp(String printfIp) {
         this.printfIp = printfIp;
