@@ -23,6 +23,9 @@ public class AppRule extends ExternalResource {
     private ActivityController<MainActivity> controller;
 
     public MainActivity start() {
+        // The app's CrashHandler keeps a crashed thread asleep for 5 minutes, then ends the
+        // process: in a test JVM an exception on an app thread is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();

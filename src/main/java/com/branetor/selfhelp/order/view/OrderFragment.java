@@ -766,6 +766,10 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
                 if (returnDataBean.getCode().equals(MyApplication.getInstance().getString(R.string.success))) {
 
                     BusinessFmtUtil.addAccountR(returnDataBean.getData().getAccount());
+                    if (payKey.equals(MainActivity.myAccountInfo.getMiId())) {
+                        MainActivity.myAccountInfo.setBalance(BusinessFmtUtil.getBalance(MyApplication.getInstance().getStorageManage().getAppDB().tfMemberAccountRecordDao().queryDobByMI_ID(payKey)));
+                        binding.tvMemberBalance.setText(String.format("%s%s", getString(R.string.balance_title), MainActivity.myAccountInfo.getBalance()));
+                    }
 
                     MyOrderBean myOrderBean = new MyOrderBean();
                     myOrderBean.setOrderNo(returnDataBean.getOrderJson().getCOR_ID());
