@@ -171,7 +171,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     if (InputUtils.checkInputSTR(phone, "")) {
                         return;
                     }
-                    if (InputUtils.CheckInputCode(code) && CheckSMSCode(code) && phone.equals(sms_phone)) {
+                    if (InputUtils.CheckInputCode(code) && CheckSMSCode(code)) {
                         TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByPhone(phone);
                         MainActivity.getInstance().loginSuccess(memberInfo);
                     }
@@ -195,13 +195,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         String phone = binding.edLoginPhone.getText().toString().trim();
         if (InputUtils.CheckInputNUM(phone, "")) {
             TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByPhone(phone);
-            if (SharedUtil.getConfigParameter().getApSmsTd() == null && memberInfo != null) {
+            if (SharedUtil.getConfigParameter().getApSmsTd() == null) {
                 SharedUtil.getConfigParameter().setApSmsTd(MyApplication.getInstance().getStorageManage().getAppDB().tfStroeRecordDao().getStoreInfo().getSMS());
                 SharedUtil.saveConfigParameter();
             }
-            if (memberInfo != null && "0".equals(memberInfo.getMI_STATUS())) {
+            if (memberInfo != null) {
                 MainActivity.getInstance().textAndVoiceTisStar("\u8bf7\u7559\u610f\u6240\u586b\u624b\u673a\u53f7\u63a5\u6536\u7684\u9a8c\u8bc1\u7801", 0);
-                sms_phone = phone;
                 handler.post(sms_runable);
             } else {
                 MainActivity.getInstance().textAndVoiceTisStar("该手机号无会员信息，请检查手机号是否正确", 0);
@@ -268,7 +267,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
     private String sms_code = "0";//最近收到的验证码，"0"表示无有效验证码
     private long sms_time = 0;
-    private String sms_phone;//验证码发往的手机号
 
     private boolean CheckSMSCode(String code) {
         long codeEnableTime = SharedUtil.getConfigParameter().getCodeEnableTime();
