@@ -3,6 +3,7 @@ package com.branetor.selfhelp.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,18 @@ import android.hardware.Camera;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.branetor.selfhelp.AppRule;
 import com.branetor.selfhelp.R;
 import com.branetor.selfhelp.activity.MainActivity;
 import com.branetor.selfhelp.app.MainFragment;
+import com.branetor.selfhelp.hardware.HardwareManager;
 import com.branetor.selfhelp.hardware.face.FaceManager;
 import com.branetor.selfhelp.hardware.face.cameraview.CameraManager;
 import com.branetor.selfhelp.hardware.face.view.FaceDialog;
 import com.branetor.selfhelp.storage.SharedUtil;
+import com.branetor.selfhelp.storage.model.TfCardinfo;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -89,14 +94,8 @@ public class CollectionFragmentTest {
 
     @Test
     public void afterTheRulesAreAcceptedTheCountdownEndsInTheMembersPhotoUploaded() throws Exception {
-        File seed = folder.newFile("seed.json");
-        Files.write(seed.toPath(), "{\"tf_memberinfo\": [{\"MI_ID\": \"1001\", \"MI_NAME\": \"Zhang San\", \"MI_PHONE\": \"13800000001\", \"MI_STATUS\": \"0\"}]}"
-                .getBytes(StandardCharsets.UTF_8));
-        server = ShopServer.start(seed, 0, "127.0.0.1");
         MainActivity activity = openCollection();
-        SharedUtil.getConfigParameter().setServerIp("http://127.0.0.1:" + server.getAddress().getPort());
-        SharedUtil.getConfigParameter().setClientCode("C001");
-        SharedUtil.getConfigParameter().setStoreCode("S001");
+        startServer("{\"MI_ID\": \"1001\", \"MI_NAME\": \"Zhang San\", \"MI_PHONE\": \"13800000001\", \"MI_STATUS\": \"0\"}");
         View page = CollectionFragment.getInstance().requireView();
         assertEquals("file:android_asset/far/face.html", shadowOf((WebView) page.findViewById(R.id.wv_collection)).getLastLoadedUrl());
         activity.getAssets().open("far/face.html").close();
@@ -134,6 +133,61 @@ public class CollectionFragmentTest {
         assertEquals("由于没有检测到人脸导致采集失败，请重新阅读采集规范后重试", activity.mainBinding.tvTis.getText().toString());
         assertFalse(((CheckBox) page.findViewById(R.id.cb_read)).isChecked());
         assertEquals(View.GONE, page.findViewById(R.id.iv_photo).getVisibility());
+    }
+
+    @Test
+    public void anotherMemberFoundByCardOrMemberCodeIsShownAndThePhotoGoesToThatMember() throws Exception {
+        MainActivity activity = openCollection();
+        startServer("{\"MI_ID\": \"1001\", \"MI_NAME\": \"Zhang San\", \"MI_PHONE\": \"13800000001\", \"MI_STATUS\": \"0\"},"
+                + " {\"MI_ID\": \"1002\", \"MI_NAME\": \"Li Si\", \"MI_PHONE\": \"13900000002\", \"MI_STATUS\": \"0\"}");
+        AppRule.member("1002", "13900000002", "Li Si");
+        AppRule.member("1003", "13700000003", "Wang Wu");
+        card("1002", "18000000000001002");
+        card("1003", "0000001003");
+        View page = CollectionFragment.getInstance().requireView();
+        assertEquals("138****0001", text(page, R.id.tv_collection_account));
+        assertEquals("Zhang San", text(page, R.id.tv_name));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.rl_collection_other_info).getVisibility());
+
+        HardwareManager.sendData(HardwareManager.USB_DATA, "0000001003");
+        AppRule.idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_collection_other_info).getVisibility());
+        assertEquals("137****0003", text(page, R.id.tv_collection_other_account));
+        assertEquals("Wang Wu", text(page, R.id.tv_friend_name));
+        page.findViewById(R.id.cb_read).performClick();
+        HardwareManager.sendData(HardwareManager.USB_DATA, "18000000000001002");
+        AppRule.idle();
+        assertEquals("139****0002", text(page, R.id.tv_collection_other_account));
+        assertEquals("Li Si", text(page, R.id.tv_friend_name));
+        assertFalse(((CheckBox) page.findViewById(R.id.cb_read)).isChecked());
+
+        page.findViewById(R.id.cb_read).performClick();
+        page.findViewById(R.id.tv_collection_star).performClick();
+        assertTrue(capture(activity, person(2), new ArrayList<>(),
+                () -> "照片成功上传至云端，采集完毕".equals(activity.mainBinding.tvTis.getText().toString())));
+        assertNotNull(ShopServer.lastStore().first("tf_face_database", row -> "1002".equals(row.get("MI_ID").getAsString())));
+        assertNull(ShopServer.lastStore().first("tf_face_database", row -> "1001".equals(row.get("MI_ID").getAsString())));
+    }
+
+    /** Starts the stand-in with these members and points the app at it. */
+    private void startServer(String members) throws Exception {
+        File seed = folder.newFile("seed.json");
+        Files.write(seed.toPath(), ("{\"tf_memberinfo\": [" + members + "]}").getBytes(StandardCharsets.UTF_8));
+        server = ShopServer.start(seed, 0, "127.0.0.1");
+        SharedUtil.getConfigParameter().setServerIp("http://127.0.0.1:" + server.getAddress().getPort());
+        SharedUtil.getConfigParameter().setClientCode("C001");
+        SharedUtil.getConfigParameter().setStoreCode("S001");
+    }
+
+    private static void card(String miId, String icId) {
+        TfCardinfo card = new TfCardinfo();
+        card.setIC_ID(icId);
+        card.setMI_ID(miId);
+        AppRule.db().tfCardDao().insertdatas(Collections.singletonList(card));
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private MainActivity openCollection() {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.widget.PopupWindow;
 
 import com.branetor.selfhelp.AppRule;
 import com.branetor.selfhelp.app.MyApplication;
+import com.branetor.selfhelp.auxiliary.LocalLogUtils;
 import com.branetor.selfhelp.authorize.model.ConfigParameter;
 import com.branetor.selfhelp.storage.SharedUtil;
 import com.branetor.selfhelp.storage.model.FaceTokenInfo;
@@ -24,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
@@ -39,7 +42,8 @@ import standin.Store;
 
 /**
  * The jobs AuxiliaryManage runs against the CRM host of the shop server stand-in: remote
- * maintenance of the local tables, polled from the app's start, and the crash report upload.
+ * maintenance of the local tables and log files, polled from the app's start, and the crash
+ * report upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceJobsTest {
@@ -52,10 +56,11 @@ public class MaintenanceJobsTest {
     private Store store;
 
     /** Starts the stand-in with these queued instructions and points the app's codes and the CRM host at it. */
-    private void startServer(String pendingDbInstructions) throws Exception {
+    private void startServer(String pendingDbInstructions, String pendingLogInstructions) throws Exception {
         File seed = tmp.newFile("seed.json");
         Files.write(seed.toPath(), ("{\"machines\": [{\"machineNo\": \"M001\", \"clientCode\": \"C001\", \"storeCode\": \"S001\"}],"
-                + " \"pending_db_instructions\": [" + pendingDbInstructions + "]}").getBytes(StandardCharsets.UTF_8));
+                + " \"pending_db_instructions\": [" + pendingDbInstructions + "],"
+                + " \"pending_log_instructions\": [" + pendingLogInstructions + "]}").getBytes(StandardCharsets.UTF_8));
         server = ShopServer.start(seed, 0, "127.0.0.1");
         store = ShopServer.lastStore();
         // Stays set after the test, so a late request of an app timer goes to a closed local port.
@@ -99,7 +104,7 @@ public class MaintenanceJobsTest {
         tokens.add(faceToken("1002", 1704067201000L));
         AppRule.db().faceTokenDao().insertdatas(tokens);
         startServer("{\"machineNo\": \"M001\", \"operationType\": \"1\", \"table\": \"tf_face_token\", \"startTime\": 0, \"endTime\": 9999999999999, \"pageNo\": 1, \"pageSize\": 10},"
-                + " {\"machineNo\": \"M001\", \"operationType\": \"2\", \"table\": \"tf_memberinfo\", \"deleteContent\": [\"1002\"]}");
+                + " {\"machineNo\": \"M001\", \"operationType\": \"2\", \"table\": \"tf_memberinfo\", \"deleteContent\": [\"1002\"]}", "");
         SharedUtil.getConfigParameter().setOpenOperationDb(true);
         app.start();
 
@@ -114,8 +119,31 @@ public class MaintenanceJobsTest {
     }
 
     @Test
+    public void aQueuedLogInstructionBringsTheNamedLogFileFromTheDeviceToTheServer() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LocalLogUtils.appendFile("version check failed");
+        LocalLogUtils.getFailLog("sync", "timeout");
+        List<String> names = LocalLogUtils.getAllFileName();
+        String errorLog = names.stream().filter(name -> name.startsWith("Error")).findFirst().orElse(null);
+        assertEquals(2, names.size());
+        assertNotNull(errorLog);
+        startServer("", "{\"machineNo\": \"M001\", \"operationType\": \"1\", \"fileName\": \"" + errorLog + "\"}");
+        SharedUtil.getConfigParameter().setOpenGetLog(true);
+        app.start();
+
+        assertTrue(AppRule.await(() -> store.first("log_files", row -> true) != null, 30000));
+        assertTrue(store.first("log_file_lists", row -> true).getAsJsonArray("fileName").toString().contains(errorLog));
+        JsonObject file = store.first("log_files", row -> true);
+        assertEquals(errorLog, file.get("fileName").getAsString());
+        assertEquals("M001", file.get("machineNo").getAsString());
+        assertEquals("C001", file.get("clientCode").getAsString());
+        assertTrue(file.get("content").getAsString().contains("errorMsg: timeout"));
+        assertFalse(file.get("content").getAsString().contains("version check failed"));
+    }
+
+    @Test
     public void crashReportIsStoredByTheServerAndAFailedUploadIsSaid() throws Exception {
-        startServer("");
+        startServer("", "");
         app.start();
         Throwable crash = new IllegalStateException("forced crash", new ArithmeticException("divide by zero"));
         Map<String, String> infos = new HashMap<>();
