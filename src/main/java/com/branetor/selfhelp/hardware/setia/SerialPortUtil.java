@@ -136,8 +136,8 @@ public class SerialPortUtil {
         int iRet = m_reader.RDR_Open(strOption);
         // A 0 from RDR_Open means the port opened, and only then is the inventory loop started.
         if (0 == iRet) {
-            initRfidListener();
             isStartRfid = true;
+            initRfidListener();
         } else {
             MainActivity.getInstance().textAndVoiceTisStar("绑盘天线初始化失败，请检查天线和电源的接线是否松动！", 0);
         }
