@@ -3,6 +3,7 @@ package com.branetor.selfhelp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 
 import com.branetor.selfhelp.activity.MainActivity;
 import com.branetor.selfhelp.app.MyApplication;
@@ -12,6 +13,7 @@ import com.branetor.selfhelp.storage.model.TfMemberInfo;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Collections;
 
@@ -71,6 +73,22 @@ public class AppRule extends ExternalResource {
             idleFor(50);
         }
         return true;
+    }
+
+    /**
+     * Waits until a tip starting with that text has been spoken; on screen a later tip (a timer's,
+     * a printer's) may already have replaced it.
+     */
+    public static boolean awaitSpoken(String start, long millis) {
+        return await(() -> {
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            try {
+                return tts != null && shadowOf(tts).getSpokenTextList().stream().anyMatch(text -> text.startsWith(start));
+            } catch (RuntimeException e) {
+                // spoken from another thread while the list was read
+                return false;
+            }
+        }, millis);
     }
 
     /** An active member stored locally, as the sync stores it. */

@@ -187,7 +187,7 @@ public class BindingDiscFragmentTest {
         // A card known here but to no member on the server: the server's refusal is shown, nothing filled in.
         card("M9", "5555555555");
         HardwareManager.sendData(HardwareManager.USB_DATA, "5555555555");
-        assertTrue(AppRule.await(() -> tip().equals("无该卡的会员信息，无法绑盘"), 10000));
+        assertTrue(AppRule.awaitSpoken("无该卡的会员信息，无法绑盘", 10000));
         frames();
         assertEquals("姓名：", text(R.id.ppt_face_business_bind_success_name));
         assertNull(ShopServer.lastStore().first("plate_bindings", row -> true));

@@ -173,7 +173,7 @@ public class CommentFragmentTest {
         assertEquals("8.0", named.get("SCORE").getAsString());
         assertEquals("服务很好", named.get("CONTENT").getAsString());
         assertEquals("Zhang San", named.get("MI_NAME").getAsString());
-        assertTrue(AppRule.await(() -> tip().startsWith("评价成功"), 5000));
+        assertTrue(AppRule.awaitSpoken("评价成功", 5000));
 
         binding.etEvaluationContent.setText("一般");
         binding.tvAnonymityCommit.performClick();
@@ -205,7 +205,7 @@ public class CommentFragmentTest {
         assertEquals("10.0", comment.get("SCORE").getAsString());
         assertEquals("干净", comment.get("CONTENT").getAsString());
         assertTrue(comment.get("MI_NAME").isJsonNull());
-        assertTrue(AppRule.await(() -> tip().startsWith("评价成功"), 5000));
+        assertTrue(AppRule.awaitSpoken("评价成功", 5000));
 
         // The page sends an empty text as it is; the server keeps the stars alone.
         binding.etEvaluationContent.setText("   ");
@@ -236,7 +236,7 @@ public class CommentFragmentTest {
         JsonObject orderComment = stored("evaluate_order", 1).get(0);
         assertEquals("O1", orderComment.get("orderId").getAsString());
         assertEquals("Zhang San", orderComment.get("MI_NAME").getAsString());
-        assertTrue(AppRule.await(() -> tip().startsWith("评价成功"), 5000));
+        assertTrue(AppRule.awaitSpoken("评价成功", 5000));
 
         binding.spOrderDetail.setSelection(2);
         AppRule.idleFor(100);

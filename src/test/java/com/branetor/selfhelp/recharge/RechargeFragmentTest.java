@@ -252,7 +252,7 @@ public class RechargeFragmentTest {
 
         preset("50", "5");
         HardwareManager.sendData(HardwareManager.USB_DATA, "281234567890123456");
-        assertTrue(AppRule.await(() -> tip().startsWith("帮朋友Li Si充值50元成功。"), 5000));
+        assertTrue(AppRule.awaitSpoken("帮朋友Li Si充值50元成功。", 5000));
         assertEquals("63.00", accountOnServer("AC1002").get("BALANCE").getAsString());
         assertEquals("20.00", accountOnServer("AC1001").get("BALANCE").getAsString());
         assertEquals("余额：63.00", text(binding.tvFriendBalance));
