@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.branetor.selfhelp.R;
 import com.branetor.selfhelp.activity.model.AccountInfo;
+import com.branetor.selfhelp.activity.view.QrDialog;
 import com.branetor.selfhelp.app.MainFragment;
 import com.branetor.selfhelp.app.MyApplication;
 import com.branetor.selfhelp.app.utils.CommUtils;
@@ -88,6 +89,12 @@ public class MainActivity extends AppCompatActivity {
         instance = this;
         mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         popupWindowMainUtils = new PopupWindowMainUtils(this, this, mainBinding.llTopBar);
+        // The heart data brings the expiry date shown here and the recharge QR code shown on a tap.
+        mainBinding.tvExpirationDate.setOnClickListener(v -> {
+            QrDialog qrDialog = new QrDialog(this);
+            qrDialog.getIv_close().setOnClickListener(close -> qrDialog.dismiss());
+            qrDialog.show();
+        });
         EventBus.getDefault().register(this);
         printfManager = new PrintfManager(this);
         printfManager.initLocalPrintf();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import com.branetor.selfhelp.AppRule;
 import com.branetor.selfhelp.R;
 import com.branetor.selfhelp.app.MainFragment;
+import com.branetor.selfhelp.activity.view.QrDialog;
 import com.branetor.selfhelp.app.MyApplication;
+import com.branetor.selfhelp.net.NetWorkManager;
 import com.branetor.selfhelp.auxiliary.TTSIFlayTeKManger;
 import com.branetor.selfhelp.signin.LoginFragment;
 import com.branetor.selfhelp.storage.AppDatabase;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
@@ -191,5 +195,16 @@ public class MainActivityTest {
         AppRule.idleFor(1500);
         assertNull(MainActivity.myAccountInfo);
         assertEquals(-1, MainActivity.nowFragment);
+    }
+
+    @Test
+    public void tappingTheExpiryDateShowsTheRechargeQrCodeUntilClosed() {
+        MainActivity activity = app.start();
+        NetWorkManager.qrUrl = "file:///android_asset/far/face.html";
+        activity.mainBinding.tvExpirationDate.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof QrDialog && dialog.isShowing());
+        ((QrDialog) dialog).getIv_close().performClick();
+        assertTrue(!dialog.isShowing());
     }
 }
