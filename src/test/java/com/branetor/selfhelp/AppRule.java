@@ -4,11 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetor.selfhelp.activity.MainActivity;
 import com.branetor.selfhelp.app.MyApplication;
 import com.branetor.selfhelp.storage.AppDatabase;
 import com.branetor.selfhelp.storage.model.TfMemberInfo;
+
+import static org.junit.Assert.assertTrue;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -38,6 +45,51 @@ public class AppRule extends ExternalResource {
         if (controller != null) {
             controller.destroy();
         }
+    }
+
+    /** The tip on show in the shell. */
+    public String tip() {
+        return controller.get().mainBinding.tvTis.getText().toString();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The TextView below view (itself included) that shows exactly that text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(text(view))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of a list that has a text, waited for up to millis. */
+    public static View row(RecyclerView list, String text, long millis) {
+        View[] found = new View[1];
+        assertTrue(text, await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, millis));
+        return found[0];
+    }
+
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        idle();
     }
 
     public static AppDatabase db() {

@@ -107,10 +107,6 @@ public class SettingFragmentTest {
         return (T) SettingFragment.getInstance().requireView().findViewById(id);
     }
 
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
     /** Focuses the field and types the text, as the keyboard does. */
     private static void type(EditText field, String text) {
         field.requestFocus();
@@ -121,12 +117,12 @@ public class SettingFragmentTest {
     public void onlyASuperUserOpensThePageWhichShowsTheMachinesFacts() {
         openSettingsAs("13800000001");
         assertEquals(0, MainActivity.nowFragment);
-        assertEquals("非管理员账户无法使用配置功能，请以管理员账户登录", tip());
+        assertEquals("非管理员账户无法使用配置功能，请以管理员账户登录", app.tip());
 
         openSettingsAs("13800000009");
         assertEquals(6, MainActivity.nowFragment);
         assertTrue(SettingFragment.getInstance().isVisible());
-        assertEquals("欢迎来到系统配置页面", tip());
+        assertEquals("欢迎来到系统配置页面", app.tip());
         assertTrue(((TextView) view(R.id.tv_version_code)).getText().toString().startsWith("versionCode:"));
         assertEquals("机器号：M001", ((TextView) view(R.id.tv_machine_no)).getText().toString());
         assertEquals("服务器地址：http://127.0.0.1:" + port, ((TextView) view(R.id.tv_server)).getText().toString());
@@ -140,7 +136,7 @@ public class SettingFragmentTest {
         CheckBox cardLogin = view(R.id.cb_card_login);
         assertFalse(cardLogin.isChecked());
         cardLogin.performClick();
-        assertEquals("刷卡登录功能已开启", tip());
+        assertEquals("刷卡登录功能已开启", app.tip());
         assertTrue(AppRule.await(() -> "配置设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(ShopServer.lastStore().rows("machines").get(0).get("isCardCanLogin").getAsBoolean());
 
@@ -156,7 +152,7 @@ public class SettingFragmentTest {
         codeLogin.performClick();
         assertFalse(codeLogin.isChecked());
         assertFalse(SharedUtil.getConfigParameter().isCodeCanLogin());
-        assertEquals("扫码登录功能未激活", tip());
+        assertEquals("扫码登录功能未激活", app.tip());
     }
 
     @Test
@@ -166,9 +162,9 @@ public class SettingFragmentTest {
         CheckBox voice = view(R.id.cb_voice_play);
         assertTrue(voice.isChecked());
         voice.performClick();
-        assertEquals("语音播报功能已关闭", tip());
+        assertEquals("语音播报功能已关闭", app.tip());
         activity.textAndVoiceTisStar("请刷卡", 0);
-        assertEquals("请刷卡", tip());
+        assertEquals("请刷卡", app.tip());
         assertEquals(spoken, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         SharedUtil.configParameter = null;
@@ -185,7 +181,7 @@ public class SettingFragmentTest {
 
         type(logout, "5");
         assertEquals(5, config.getLogoutTime());
-        assertEquals("自动退出账户时间设置为5分钟", tip());
+        assertEquals("自动退出账户时间设置为5分钟", app.tip());
         logout.setText("");
         assertEquals(5, config.getLogoutTime());
         volume.setText("9");
@@ -197,9 +193,9 @@ public class SettingFragmentTest {
         assertEquals(80, config.getFaceDistance());
         type(view(R.id.et_face_similarity), "85");
         assertEquals(85f, config.getFaceSimilar(), 0f);
-        assertEquals("人脸识别相似度设置为百分之85", tip());
+        assertEquals("人脸识别相似度设置为百分之85", app.tip());
         type(view(R.id.et_host_ip), "192.168.1.90");
-        assertEquals("接单主机IP设置为192.168.1.90", tip());
+        assertEquals("接单主机IP设置为192.168.1.90", app.tip());
 
         SharedUtil.configParameter = null;
         SharedUtil.init(MyApplication.getInstance());
@@ -244,12 +240,12 @@ public class SettingFragmentTest {
         ConfigParameter config = SharedUtil.getConfigParameter();
         assertTrue(config.isOpenMkSerial());
         assertFalse(config.isOpenYdSerial() || config.isOpenWbReadCodeSerial());
-        assertEquals("天线类型配置成功，请重启软件！", tip());
+        assertEquals("天线类型配置成功，请重启软件！", app.tip());
 
         port.setSelection(1);
         AppRule.idle();
         assertEquals(ports.get(0), config.getPortMkSerial());
-        assertEquals("天线端口配置成功，请重启软件！", tip());
+        assertEquals("天线端口配置成功，请重启软件！", app.tip());
         assertEquals("天线端口（" + ports.get(0) + "）", ((TextView) view(R.id.tv_antenna_port)).getText().toString());
     }
 }

@@ -121,10 +121,6 @@ public class BindingDiscFragmentTest {
         return BindingDiscFragment.getInstance().getView().findViewById(id).getVisibility();
     }
 
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
     private static JsonObject bound(String chipId) {
         return ShopServer.lastStore().first("plate_bindings", row -> chipId.equals(row.get("CHIP_ID").getAsString()));
     }
@@ -151,7 +147,7 @@ public class BindingDiscFragmentTest {
         reader(CHIP);
         // A bad read is refused and leaves the plate as it was.
         reader("0000000000");
-        assertEquals("未检测到托盘信息，请重试或更换托盘！", tip());
+        assertEquals("未检测到托盘信息，请重试或更换托盘！", app.tip());
         HardwareManager.sendData(HardwareManager.USB_DATA, CARD);
         assertTrue(AppRule.await(() -> text(R.id.ppt_face_business_bind_success_name).equals("姓名：Li Lei"), 10000));
         frames();
@@ -162,13 +158,13 @@ public class BindingDiscFragmentTest {
         assertEquals("M001", bound.get("MACHINE_NO").getAsString());
         assertEquals("电话：1380***0001", text(R.id.ppt_face_business_bind_success_num));
         assertEquals("钱包：20.00", text(R.id.ppt_face_business_bind_success_balance));
-        assertEquals("托盘绑定成功", tip());
+        assertEquals("托盘绑定成功", app.tip());
         assertEquals("托盘绑定成功", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         // The bound plate takes no second bind until the next plate comes.
         HardwareManager.sendData(HardwareManager.USB_DATA, CARD);
         frames();
-        assertEquals("该托盘已完成绑定！", tip());
+        assertEquals("该托盘已完成绑定！", app.tip());
     }
 
     @Test
@@ -177,12 +173,12 @@ public class BindingDiscFragmentTest {
         reader(null);
         HardwareManager.sendData(HardwareManager.USB_DATA, CARD);
         frames();
-        assertEquals("请先放置托盘到识别区域，再进行绑盘操作！", tip());
+        assertEquals("请先放置托盘到识别区域，再进行绑盘操作！", app.tip());
 
         reader(CHIP);
         HardwareManager.sendData(HardwareManager.USB_DATA, "9999999999");
         frames();
-        assertEquals("该卡无账户信息导致无法进行绑盘，请联系管理员处理！", tip());
+        assertEquals("该卡无账户信息导致无法进行绑盘，请联系管理员处理！", app.tip());
 
         // A card known here but to no member on the server: the server's refusal is shown, nothing filled in.
         card("M9", "5555555555");

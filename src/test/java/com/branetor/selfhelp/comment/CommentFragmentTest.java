@@ -108,10 +108,6 @@ public class CommentFragmentTest {
         return ShopServer.lastStore().rows(table);
     }
 
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
     /** The view of a list row, laid out as on screen. */
     private static View row(RecyclerView list, int position) {
         assertTrue(AppRule.await(() -> list.getAdapter().getItemCount() > position, 5000));
@@ -120,23 +116,8 @@ public class CommentFragmentTest {
         return holder.itemView;
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private void tab(String name) {
-        withText(binding.getRoot(), name).performClick();
+        AppRule.withText(binding.getRoot(), name).performClick();
         AppRule.idle();
     }
 
@@ -282,8 +263,8 @@ public class CommentFragmentTest {
         EventBus.getDefault().post(0);
         assertTrue(binding.getComment().isSelectStoreEvaluation());
         AppRule.idle();
-        assertEquals(activity.getColor(R.color.title_select_true), withText(binding.getRoot(), "店铺评价").getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.title_select_false), withText(binding.getRoot(), "服务人员评价").getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.title_select_true), AppRule.withText(binding.getRoot(), "店铺评价").getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.title_select_false), AppRule.withText(binding.getRoot(), "服务人员评价").getCurrentTextColor());
 
         tab("订单评价");
         assertTrue(binding.getComment().isSelectOrderEvaluation());

@@ -171,67 +171,24 @@ public class OrderFragmentTest {
         binding = (FragmentOrderBinding) field.get(OrderFragment.getInstance());
     }
 
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(text(view))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown row of a list that has a text. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        assertTrue(text, AppRule.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (withText(list.getChildAt(i), text) != null) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        }, 3000));
-        return found[0];
-    }
-
     /** The texts of a list's shown rows at a view id, in order. */
     private static List<String> column(RecyclerView list, int id) {
         AppRule.idleFor(100);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(text(list.getChildAt(i).findViewById(id)));
+            texts.add(AppRule.text(list.getChildAt(i).findViewById(id)));
         }
         return texts;
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        AppRule.idle();
     }
 
     /** A tap on a goods type; the type list takes one tap per 300 ms. */
     private void type(String name) {
         AppRule.idleFor(350);
-        tap(withText(row(binding.rvGoodsType, name), name));
+        AppRule.tap(AppRule.withText(AppRule.row(binding.rvGoodsType, name, 3000), name));
     }
 
     private void goods(String name) {
-        tap(row(binding.rvGoods, name));
+        AppRule.tap(AppRule.row(binding.rvGoods, name, 3000));
     }
 
     /** A goods with specs: the specs dialog opens, the spec is picked and confirmed. */
@@ -239,9 +196,9 @@ public class OrderFragmentTest {
         goods(name);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SpecsDialog && dialog.isShowing());
-        tap(row(dialog.findViewById(R.id.rv_goods_specs), spec));
-        String price = text(dialog.findViewById(R.id.tv_goods_price));
-        tap(dialog.findViewById(R.id.tv_confirm));
+        AppRule.tap(AppRule.row(dialog.findViewById(R.id.rv_goods_specs), spec, 3000));
+        String price = AppRule.text(dialog.findViewById(R.id.tv_goods_price));
+        AppRule.tap(dialog.findViewById(R.id.tv_confirm));
         assertFalse(dialog.isShowing());
         return price;
     }
@@ -288,29 +245,29 @@ public class OrderFragmentTest {
         goods("米饭");
         goods("米饭");
         goods("面条");
-        assertEquals("2", text(row(binding.rvGoods, "米饭").findViewById(R.id.goods_num)));
+        assertEquals("2", AppRule.text(AppRule.row(binding.rvGoods, "米饭", 3000).findViewById(R.id.goods_num)));
         type("饮品");
         assertEquals("¥13.8", goodsWithSpec("奶茶", "大杯"));
         assertEquals("¥10.8", goodsWithSpec("奶茶", "中杯"));
-        assertEquals("合计：¥35.40", text(binding.tvTotalMoney));
-        assertEquals("5", text(binding.tvGoodsNum));
+        assertEquals("合计：¥35.40", AppRule.text(binding.tvTotalMoney));
+        assertEquals("5", AppRule.text(binding.tvGoodsNum));
 
-        tap(binding.rlShoppingCar);
+        AppRule.tap(binding.rlShoppingCar);
         assertEquals(View.VISIBLE, binding.llShoppingCartSettlement.getVisibility());
-        View rice = row(binding.rvShoppingCarGoods, "米饭");
-        assertEquals("3.60", text(rice.findViewById(R.id.tv_subtotal)));
-        assertEquals("13.8", text(row(binding.rvShoppingCarGoods, "大杯").findViewById(R.id.itm_fmt_brusiness_price)));
-        tap(rice.findViewById(R.id.itm_fmt_brusiness_dell));
-        assertEquals("合计：¥33.60", text(binding.tvTotalMoney));
-        tap(row(binding.rvShoppingCarGoods, "面条").findViewById(R.id.iv_del));
-        assertEquals("合计：¥26.40", text(binding.tvTotalMoney));
-        assertEquals("3", text(binding.tvGoodsNum));
-        tap(row(binding.rvShoppingCarGoods, "米饭").findViewById(R.id.itm_fmt_brusiness_add));
-        assertEquals("合计：¥28.20", text(binding.tvTotalMoney));
+        View rice = AppRule.row(binding.rvShoppingCarGoods, "米饭", 3000);
+        assertEquals("3.60", AppRule.text(rice.findViewById(R.id.tv_subtotal)));
+        assertEquals("13.8", AppRule.text(AppRule.row(binding.rvShoppingCarGoods, "大杯", 3000).findViewById(R.id.itm_fmt_brusiness_price)));
+        AppRule.tap(rice.findViewById(R.id.itm_fmt_brusiness_dell));
+        assertEquals("合计：¥33.60", AppRule.text(binding.tvTotalMoney));
+        AppRule.tap(AppRule.row(binding.rvShoppingCarGoods, "面条", 3000).findViewById(R.id.iv_del));
+        assertEquals("合计：¥26.40", AppRule.text(binding.tvTotalMoney));
+        assertEquals("3", AppRule.text(binding.tvGoodsNum));
+        AppRule.tap(AppRule.row(binding.rvShoppingCarGoods, "米饭", 3000).findViewById(R.id.itm_fmt_brusiness_add));
+        assertEquals("合计：¥28.20", AppRule.text(binding.tvTotalMoney));
 
-        tap(binding.tvCleanGoods);
-        assertEquals("合计：¥0.00", text(binding.tvTotalMoney));
-        assertEquals("0", text(binding.tvGoodsNum));
+        AppRule.tap(binding.tvCleanGoods);
+        assertEquals("合计：¥0.00", AppRule.text(binding.tvTotalMoney));
+        assertEquals("0", AppRule.text(binding.tvGoodsNum));
         AppRule.idleFor(100);
         assertEquals(0, binding.rvShoppingCarGoods.getChildCount());
     }
@@ -324,26 +281,26 @@ public class OrderFragmentTest {
         goods("面条");
         type("饮品");
         goodsWithSpec("奶茶", "大杯");
-        assertEquals("合计：¥24.60", text(binding.tvTotalMoney));
-        tap(binding.rlShoppingCar);
+        assertEquals("合计：¥24.60", AppRule.text(binding.tvTotalMoney));
+        AppRule.tap(binding.rlShoppingCar);
 
-        tap(binding.tvAccountPay);
-        assertTrue(AppRule.await(() -> "快速支付成功".equals(tip()), 5000));
+        AppRule.tap(binding.tvAccountPay);
+        assertTrue(AppRule.await(() -> "快速支付成功".equals(app.tip()), 5000));
         assertEquals("75.40", balanceOnServer("AC1001"));
         assertEquals("75.40", AppRule.db().tfMemberAccountRecordDao().queryDobByMI_ID("1001").get(0).getBALANCE());
         assertEquals("75.40", MainActivity.myAccountInfo.getBalance());
-        assertEquals("余额：75.40", text(binding.tvMemberBalance));
-        assertEquals("合计：¥0.00", text(binding.tvTotalMoney));
+        assertEquals("余额：75.40", AppRule.text(binding.tvMemberBalance));
+        assertEquals("合计：¥0.00", AppRule.text(binding.tvTotalMoney));
         assertEquals(View.VISIBLE, binding.llCommodity.getVisibility());
 
-        tap(binding.tvMyOrder);
+        AppRule.tap(binding.tvMyOrder);
         Dialog orders = ShadowDialog.getLatestDialog();
         assertTrue(orders instanceof MyOrderDialog && orders.isShowing());
-        assertEquals("共 1 单", text(orders.findViewById(R.id.tv_order_num)));
-        View order = row(orders.findViewById(R.id.rv_my_order), "快速支付");
-        assertEquals("24.60", text(order.findViewById(R.id.tv_order_money)));
-        assertEquals("4", text(order.findViewById(R.id.tv_goods_num)));
-        String corId = text(order.findViewById(R.id.tv_order_no));
+        assertEquals("共 1 单", AppRule.text(orders.findViewById(R.id.tv_order_num)));
+        View order = AppRule.row(orders.findViewById(R.id.rv_my_order), "快速支付", 3000);
+        assertEquals("24.60", AppRule.text(order.findViewById(R.id.tv_order_money)));
+        assertEquals("4", AppRule.text(order.findViewById(R.id.tv_goods_num)));
+        String corId = AppRule.text(order.findViewById(R.id.tv_order_no));
         assertNotNull(ShopServer.lastStore().first("consume_orders", row -> corId.equals(row.get("COR_ID").getAsString())));
 
         assertTrue(AppRule.await(() -> {
@@ -367,25 +324,25 @@ public class OrderFragmentTest {
         type("主食");
         goods("米饭");
         goods("面条");
-        assertEquals("合计：¥9.00", text(binding.tvTotalMoney));
-        tap(binding.tvAccountPay);
-        assertTrue(AppRule.await(() -> "余额不足".equals(tip()), 5000));
+        assertEquals("合计：¥9.00", AppRule.text(binding.tvTotalMoney));
+        AppRule.tap(binding.tvAccountPay);
+        assertTrue(AppRule.await(() -> "余额不足".equals(app.tip()), 5000));
         assertEquals("8.00", balanceOnServer("AC1002"));
-        assertEquals("余额：8.00", text(binding.tvMemberBalance));
-        assertEquals("合计：¥9.00", text(binding.tvTotalMoney));
-        tap(binding.tvMyOrder);
-        assertTrue(tip().startsWith("小科看到您今天还没有下单呢"));
+        assertEquals("余额：8.00", AppRule.text(binding.tvMemberBalance));
+        assertEquals("合计：¥9.00", AppRule.text(binding.tvTotalMoney));
+        AppRule.tap(binding.tvMyOrder);
+        assertTrue(app.tip().startsWith("小科看到您今天还没有下单呢"));
 
-        tap(binding.tvCleanGoods);
-        tap(binding.rlShoppingCar);
-        assertTrue(tip().startsWith("小科看到您的购物车还是空空的呢"));
+        AppRule.tap(binding.tvCleanGoods);
+        AppRule.tap(binding.rlShoppingCar);
+        assertTrue(app.tip().startsWith("小科看到您的购物车还是空空的呢"));
         assertEquals(View.GONE, binding.llShoppingCartSettlement.getVisibility());
         // The code sends the empty cart as an order of 0.00, which takes nothing from the account.
-        tap(binding.tvAccountPay);
-        assertTrue(AppRule.await(() -> "快速支付成功".equals(tip()), 5000));
+        AppRule.tap(binding.tvAccountPay);
+        assertTrue(AppRule.await(() -> "快速支付成功".equals(app.tip()), 5000));
         assertEquals("0.00", ShopServer.lastStore().rows("consume_orders").get(0).get("CCR_MONEY").getAsString());
         assertEquals("8.00", balanceOnServer("AC1002"));
-        assertEquals("余额：8.00", text(binding.tvMemberBalance));
+        assertEquals("余额：8.00", AppRule.text(binding.tvMemberBalance));
     }
 
     @Test
@@ -395,18 +352,18 @@ public class OrderFragmentTest {
         goods("米饭");
         type("饮品");
         goodsWithSpec("奶茶", "大杯");
-        assertEquals("合计：¥15.60", text(binding.tvTotalMoney));
+        assertEquals("合计：¥15.60", AppRule.text(binding.tvTotalMoney));
 
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456789");
-        assertTrue(AppRule.await(() -> "微信支付成功".equals(tip()), 5000));
+        assertTrue(AppRule.await(() -> "微信支付成功".equals(app.tip()), 5000));
         JsonObject payment = ShopServer.lastStore().first("scan_payments", row -> "134567890123456789".equals(row.get("AUTH_CODE").getAsString()));
         assertEquals("微信", payment.get("PAY_TYPE").getAsString());
         assertEquals("17.00", payment.get("MONEY").getAsString());
         assertEquals("100.00", balanceOnServer("AC1001"));
-        assertEquals("合计：¥0.00", text(binding.tvTotalMoney));
-        tap(binding.tvMyOrder);
-        View order = row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_my_order), "微信支付");
-        assertEquals(payment.get("COR_ID").getAsString(), text(order.findViewById(R.id.tv_order_no)));
-        assertEquals("17.00", text(order.findViewById(R.id.tv_order_money)));
+        assertEquals("合计：¥0.00", AppRule.text(binding.tvTotalMoney));
+        AppRule.tap(binding.tvMyOrder);
+        View order = AppRule.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_my_order), "微信支付", 3000);
+        assertEquals(payment.get("COR_ID").getAsString(), AppRule.text(order.findViewById(R.id.tv_order_no)));
+        assertEquals("17.00", AppRule.text(order.findViewById(R.id.tv_order_money)));
     }
 }

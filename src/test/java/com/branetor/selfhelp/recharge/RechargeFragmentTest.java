@@ -126,65 +126,22 @@ public class RechargeFragmentTest {
         Field field = RechargeFragment.class.getDeclaredField("binding");
         field.setAccessible(true);
         binding = (FragmentRechargeBinding) field.get(RechargeFragment.getInstance());
-        assertEquals("余额：20.00", text(binding.tvBalance));
-    }
-
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(text(view))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown row of a list that has a text. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        assertTrue(text, AppRule.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (withText(list.getChildAt(i), text) != null) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        }, 5000));
-        return found[0];
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        AppRule.idle();
+        assertEquals("余额：20.00", AppRule.text(binding.tvBalance));
     }
 
     /** The preset row of that amount, with its bonus. */
     private void preset(String amount, String bonus) {
-        View row = row(binding.rvGive, amount);
-        assertEquals("赠送金额：" + bonus, text(row.findViewById(R.id.tv_remark)));
-        tap(row);
-        assertEquals(amount, text(binding.tvMoney));
+        View row = AppRule.row(binding.rvGive, amount, 5000);
+        assertEquals("赠送金额：" + bonus, AppRule.text(row.findViewById(R.id.tv_remark)));
+        AppRule.tap(row);
+        assertEquals(amount, AppRule.text(binding.tvMoney));
     }
 
     private void keys(String keys) {
         int[] ids = {R.id.bt_key_0, R.id.bt_key_1, R.id.bt_key_2, R.id.bt_key_3, R.id.bt_key_4, R.id.bt_key_5, R.id.bt_key_6,
                 R.id.bt_key_7, R.id.bt_key_8, R.id.bt_key_9};
         for (char key : keys.toCharArray()) {
-            tap(binding.icKey.getRoot().findViewById(ids[key - '0']));
+            AppRule.tap(binding.icKey.getRoot().findViewById(ids[key - '0']));
         }
     }
 
@@ -217,14 +174,14 @@ public class RechargeFragmentTest {
         openRechargePage();
         preset("50", "5");
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456789");
-        assertTrue(AppRule.await(() -> "充值成功50元。".equals(tip()), 5000));
+        assertTrue(AppRule.await(() -> "充值成功50元。".equals(app.tip()), 5000));
 
         JsonObject account = accountOnServer("AC1001");
         assertEquals("75.00", account.get("BALANCE").getAsString());
         assertEquals("70.00", account.get("TOTAL_RECHARGE_MONEY").getAsString());
-        assertEquals("余额：75.00", text(binding.tvBalance));
+        assertEquals("余额：75.00", AppRule.text(binding.tvBalance));
         assertEquals("75.00", MainActivity.myAccountInfo.getBalance());
-        assertEquals("", text(binding.tvMoney));
+        assertEquals("", AppRule.text(binding.tvMoney));
 
         String voucher = vouchers(1);
         assertTrue(voucher, voucher.contains("充值票据"));
@@ -241,26 +198,26 @@ public class RechargeFragmentTest {
         SharedUtil.getConfigParameter().setOpenRechargeAutoPrintf(false);
         SharedUtil.getConfigParameter().setOpenRechargeManualPrintf(true);
         openRechargePage();
-        tap(binding.tvSwitchAccount);
+        AppRule.tap(binding.tvSwitchAccount);
         assertEquals(View.VISIBLE, binding.llSetAccount.getVisibility());
         keys("13800000002");
-        assertEquals("13800000002", text(binding.tvFriendPhone));
-        tap(binding.btEnter);
+        assertEquals("13800000002", AppRule.text(binding.tvFriendPhone));
+        AppRule.tap(binding.btEnter);
         assertEquals(View.VISIBLE, binding.rlRechargeFriendInfo.getVisibility());
-        assertEquals("Li Si", text(binding.tvFriendName));
-        assertEquals("余额：8.00", text(binding.tvFriendBalance));
+        assertEquals("Li Si", AppRule.text(binding.tvFriendName));
+        assertEquals("余额：8.00", AppRule.text(binding.tvFriendBalance));
 
         preset("50", "5");
         HardwareManager.sendData(HardwareManager.USB_DATA, "281234567890123456");
         assertTrue(AppRule.awaitSpoken("帮朋友Li Si充值50元成功。", 5000));
         assertEquals("63.00", accountOnServer("AC1002").get("BALANCE").getAsString());
         assertEquals("20.00", accountOnServer("AC1001").get("BALANCE").getAsString());
-        assertEquals("余额：63.00", text(binding.tvFriendBalance));
-        assertEquals("余额：20.00", text(binding.tvBalance));
+        assertEquals("余额：63.00", AppRule.text(binding.tvFriendBalance));
+        assertEquals("余额：20.00", AppRule.text(binding.tvBalance));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SelectDialog && dialog.isShowing());
-        tap(dialog.findViewById(R.id.tv_determine));
+        AppRule.tap(dialog.findViewById(R.id.tv_determine));
         String voucher = vouchers(1);
         assertTrue(voucher, voucher.contains("支付方式：支付宝"));
         assertTrue(voucher, voucher.contains("会员账户：1002"));
@@ -273,26 +230,26 @@ public class RechargeFragmentTest {
         SharedUtil.getConfigParameter().setOpenCustomizedRechargeAmount(true);
         openRechargePage();
         assertEquals(View.VISIBLE, binding.llKey.getVisibility());
-        tap(binding.icKey.btKeyEnter);
-        assertEquals("请输入正确的充值金额", tip());
+        AppRule.tap(binding.icKey.btKeyEnter);
+        assertEquals("请输入正确的充值金额", app.tip());
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456780");
         AppRule.idle();
-        assertEquals("请先按回车键确认待支付的充值金额", tip());
+        assertEquals("请先按回车键确认待支付的充值金额", app.tip());
 
         // The same code again on this terminal is refused here; one used elsewhere is refused by the server.
         keys("30");
-        tap(binding.icKey.btKeyEnter);
+        AppRule.tap(binding.icKey.btKeyEnter);
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456780");
-        assertTrue(AppRule.await(() -> "充值成功30元。".equals(tip()), 5000));
+        assertTrue(AppRule.await(() -> "充值成功30元。".equals(app.tip()), 5000));
         preset("50", "5");
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456780");
         AppRule.idle();
-        assertEquals("无需重复扫码，请耐心等待充值结果！", tip());
+        assertEquals("无需重复扫码，请耐心等待充值结果！", app.tip());
         HardwareManager.sendData(HardwareManager.USB_DATA, "134444444444444444");
-        assertTrue(AppRule.await(() -> "付款码已使用充值失败".equals(tip()), 5000));
+        assertTrue(AppRule.await(() -> "付款码已使用充值失败".equals(app.tip()), 5000));
 
         assertEquals("50.00", accountOnServer("AC1001").get("BALANCE").getAsString());
-        assertEquals("余额：50.00", text(binding.tvBalance));
+        assertEquals("余额：50.00", AppRule.text(binding.tvBalance));
         assertNull(ShopServer.lastStore().first("recharges", row -> "50.00".equals(row.get("RECHARGE_MONEY").getAsString())));
     }
 }

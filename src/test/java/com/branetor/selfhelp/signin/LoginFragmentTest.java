@@ -110,17 +110,13 @@ public class LoginFragmentTest {
         return LoginFragment.getInstance().requireView().findViewById(id);
     }
 
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
     /** Types phone and password/code and presses login; returns the tip shown after it. */
     private String login(String phone, String code) {
         activity.mainBinding.tvTis.setText("-");
         ((EditText) view(R.id.ed_login_phone)).setText(phone);
         ((EditText) view(R.id.ed_login_code)).setText(code);
         view(R.id.tv_login).performClick();
-        return tip();
+        return app.tip();
     }
 
     /** Types the code as the USB scanner does: one key a character, then Enter. */
@@ -135,7 +131,7 @@ public class LoginFragmentTest {
     private void assertLoggedIn(String name) {
         assertEquals(0, MainActivity.nowFragment);
         assertEquals(name, MainActivity.myAccountInfo.getName());
-        assertEquals("欢迎您，" + name, tip());
+        assertEquals("欢迎您，" + name, app.tip());
         assertTrue(MainFragment.getInstance().isVisible());
     }
 
@@ -161,7 +157,7 @@ public class LoginFragmentTest {
         view(R.id.ly_login_phone).performClick();
         ((EditText) view(R.id.ed_login_phone)).setText("13800000001");
         view(R.id.tv_login_sms).performClick();
-        assertEquals("请留意所填手机号接收的验证码", tip());
+        assertEquals("请留意所填手机号接收的验证码", app.tip());
         assertTrue(AppRule.await(() -> smsFile.exists()
                 && ((TextView) view(R.id.tv_login_sms)).getText().toString().endsWith("秒后重发"), 5000));
         String message = new String(Files.readAllBytes(smsFile.toPath()), StandardCharsets.UTF_8);
@@ -184,10 +180,10 @@ public class LoginFragmentTest {
         startSynced();
         SharedUtil.getConfigParameter().setCardCanLogin(false);
         scan("0012345678");
-        assertEquals("刷卡登录功能未开启，请选择其它登录方式", tip());
+        assertEquals("刷卡登录功能未开启，请选择其它登录方式", app.tip());
         SharedUtil.getConfigParameter().setCardCanLogin(true);
         scan("0099999999");
-        assertEquals("无该会员信息,请检查是否拿错会员卡，或联系管理员处理", tip());
+        assertEquals("无该会员信息,请检查是否拿错会员卡，或联系管理员处理", app.tip());
         assertEquals(-1, MainActivity.nowFragment);
 
         scan("0012345678");
@@ -210,7 +206,7 @@ public class LoginFragmentTest {
         assertTrue(AppRule.await(() -> FaceManager.isFinshInit, 5000));
 
         view(R.id.tv_face_login).performClick();
-        assertEquals("请对准摄像头进行人脸识别登录", tip());
+        assertEquals("请对准摄像头进行人脸识别登录", app.tip());
         assertTrue(activity.getHardwareManager().faceDialog.isShowing());
 
         // What the dialog's confirm button posts for the recognised member.

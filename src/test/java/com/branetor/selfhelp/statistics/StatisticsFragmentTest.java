@@ -152,25 +152,6 @@ public class StatisticsFragmentTest {
         return binding.tvTotalMoney.getText().toString();
     }
 
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A tap on the page bar's arrow, after the page's 500 ms guard against double taps. */
     private void tap(View arrow) {
         AppRule.idleFor(550);
@@ -190,13 +171,13 @@ public class StatisticsFragmentTest {
         tap(binding.tvPageAdd);
         assertEquals(5, rows());
         tap(binding.tvPageAdd);
-        assertEquals("已经是消费账单的最后一页啦，不用再点啦", tip());
+        assertEquals("已经是消费账单的最后一页啦，不用再点啦", app.tip());
         assertEquals(5, rows());
         tap(binding.rvStaPageList.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("第1页", tip());
+        assertEquals("第1页", app.tip());
         assertEquals(15, rows());
         tap(binding.tvPageBack);
-        assertEquals("已经到第一页啦，不用再点啦", tip());
+        assertEquals("已经到第一页啦，不用再点啦", app.tip());
     }
 
     @Test
@@ -204,7 +185,7 @@ public class StatisticsFragmentTest {
         open(3, false);
         assertTrue(AppRule.await(() -> "共 3 笔".equals(count()), 5000));
         AppRule.idleFor(200);
-        ((View) withText(binding.getRoot(), activity.getString(R.string.recharge_bill)).getParent()).performClick();
+        ((View) AppRule.withText(binding.getRoot(), activity.getString(R.string.recharge_bill)).getParent()).performClick();
         AppRule.idle();
         assertTrue(binding.rvOrderList.getAdapter() instanceof RechargeBillAdapter);
         assertEquals(2, rows());
@@ -212,7 +193,7 @@ public class StatisticsFragmentTest {
         assertEquals("总计 70.00 元", total());
         assertEquals(View.GONE, binding.ilTitle.llItemStatus.getVisibility());
 
-        ((View) withText(binding.getRoot(), activity.getString(R.string.consumption_bill)).getParent()).performClick();
+        ((View) AppRule.withText(binding.getRoot(), activity.getString(R.string.consumption_bill)).getParent()).performClick();
         AppRule.idle();
         assertEquals(3, rows());
         assertEquals("总计 4.50 元", total());

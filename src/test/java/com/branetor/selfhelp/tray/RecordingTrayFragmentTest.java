@@ -116,10 +116,6 @@ public class RecordingTrayFragmentTest {
         return list.getAdapter().getItemCount();
     }
 
-    private String tip() {
-        return activity.mainBinding.tvTis.getText().toString();
-    }
-
     @Test
     public void pairsMadeFromChipAndCodeAreCommittedAndUploadedOnTheTimer() throws Exception {
         openFromHome();
@@ -144,7 +140,7 @@ public class RecordingTrayFragmentTest {
         assertEquals("TRAY0001", ShopServer.lastStore().first("trays", r -> r.get("chipId").getAsString().equals("E0040150000000A1")).get("trayUrl").getAsString());
         assertEquals("TRAY0002", ShopServer.lastStore().first("trays", r -> r.get("chipId").getAsString().equals("E0040150000000A2")).get("trayUrl").getAsString());
         assertEquals(2, stored.size());
-        assertEquals("上传成功托盘2个,失败0个", tip());
+        assertEquals("上传成功托盘2个,失败0个", app.tip());
     }
 
     @Test
@@ -167,9 +163,9 @@ public class RecordingTrayFragmentTest {
 
         // A chip or code already waiting for upload is refused.
         chip("C100000001A");
-        assertEquals("该托盘已经录入成功！请勿重复录入！", tip());
+        assertEquals("该托盘已经录入成功！请勿重复录入！", app.tip());
         code("TRAY1002");
-        assertEquals("该托盘已经录入成功！请勿重复录入！", tip());
+        assertEquals("该托盘已经录入成功！请勿重复录入！", app.tip());
         assertEquals("", text(R.id.tv_tray_no) + text(R.id.tv_tray_code));
 
         // Back puts the waiting pairs into the list again, clean drops the list.
