@@ -1,5 +1,6 @@
 package com.milerio.api;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -75,5 +76,44 @@ public class ADReaderInterfaceTest {
         device.setTags();
         assertEquals(0, reader.RDR_TagInventory((byte) 1, null, 0, null));
         assertNull(reader.RDR_GetTagDataReport((byte) 1));
+    }
+
+    private static final byte[] UID = {(byte) 0xE0, 0x04, 0x01, 0x50, (byte) 0xAA, (byte) 0xBB, (byte) 0xCC, (byte) 0xDD};
+
+    @Test
+    public void anISO15693TagsWrittenBlocksAreReadBackAndItsSystemInfoGivesItsUidAndSize() {
+        device.setTags("E0040150AABBCCDD");
+        ISO15693Interface tag = new ISO15693Interface();
+        assertEquals(0, tag.ISO15693_Connect(reader, 0, (byte) 1, UID));
+        assertEquals(0, tag.ISO15693_WriteMultipleBlocks(2, 2, new byte[]{1, 2, 3, 4, 5, 6, 7, 8}));
+
+        byte[] blocks = new byte[16];
+        assertEquals(0, tag.ISO15693_ReadMultiBlocks(false, 0, 4, null, blocks, null));
+        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 6, 7, 8}, blocks);
+        // One block with its security status before its data.
+        byte[] withStatus = new byte[5];
+        assertEquals(0, tag.ISO15693_ReadMultiBlocks(true, 3, 1, null, withStatus, null));
+        assertArrayEquals(new byte[]{0, 5, 6, 7, 8}, withStatus);
+
+        byte[] uid = new byte[8];
+        long[] blockSize = new long[1];
+        long[] blockCount = new long[1];
+        assertEquals(0, tag.ISO15693_GetSystemInfo(uid, new byte[1], new byte[1], blockSize, blockCount, new byte[1]));
+        assertEquals("E0040150AABBCCDD", GFunction.encodeHexStr(uid));
+        assertEquals(4, blockSize[0]);
+        assertEquals(28, blockCount[0]);
+    }
+
+    @Test
+    public void aReadPastTheTagsEndOrOfATagTakenAwayGivesTheReadersError() {
+        device.setTags("E0040150AABBCCDD");
+        ISO15693Interface tag = new ISO15693Interface();
+        assertEquals(0, tag.ISO15693_Connect(reader, 0, (byte) 1, UID));
+        assertEquals(-17, tag.ISO15693_ReadMultiBlocks(false, 27, 2, null, new byte[8], null));
+        assertEquals(0x10, reader.RDR_GetReaderLastReturnError());
+
+        device.setTags();
+        assertEquals(-17, tag.ISO15693_ReadMultiBlocks(false, 0, 1, null, new byte[4], null));
+        assertEquals(0x0F, reader.RDR_GetReaderLastReturnError());
     }
 }
