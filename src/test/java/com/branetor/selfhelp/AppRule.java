@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,14 +24,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * Starts the shell (MainActivity) as the app does and destroys it after the test, so that the
- * pages' singletons can be added to the next test's activity.
+ * pages' singletons can be added to the next test's activity. It keeps every tip the shell shows;
+ * the timers (config poll, heartbeat, printers) show and speak tips of their own at any time, so a
+ * check looks for its tip among those shown or spoken since the mark set right before the action.
  */
 public class AppRule extends ExternalResource {
     private ActivityController<MainActivity> controller;
+    private final List<String> shown = new ArrayList<>();
+    private int shownMark;
+    private int spokenMark;
 
     public MainActivity start() {
         // The app's CrashHandler keeps a crashed thread asleep for 5 minutes, then ends the
@@ -37,6 +48,20 @@ public class AppRule extends ExternalResource {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        controller.get().mainBinding.tvTis.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                shown.add(text.toString());
+            }
+        });
         return controller.get();
     }
 
@@ -47,9 +72,58 @@ public class AppRule extends ExternalResource {
         }
     }
 
-    /** The tip on show in the shell. */
-    public String tip() {
-        return controller.get().mainBinding.tvTis.getText().toString();
+    /** Marks the tips shown and spoken so far: the checks below look only at those that come later. */
+    public void mark() {
+        shownMark = shown.size();
+        spokenMark = spoken().size();
+    }
+
+    /** The tips shown since the mark (since the start when there is none). */
+    public List<String> shownSince() {
+        return new ArrayList<>(shown.subList(shownMark, shown.size()));
+    }
+
+    /** The tips spoken since the mark (since the test began when there is none). */
+    public List<String> spokenSince() {
+        List<String> spoken = spoken();
+        return new ArrayList<>(spoken.subList(Math.min(spokenMark, spoken.size()), spoken.size()));
+    }
+
+    /** Asserts, waiting up to 10 s, that exactly this tip has been shown since the mark. */
+    public void assertShown(String tip) {
+        assertSince("shown", this::shownSince, tip::equals);
+    }
+
+    public void assertShown(Predicate<String> tip) {
+        assertSince("shown", this::shownSince, tip);
+    }
+
+    /** Asserts, waiting up to 10 s, that exactly this tip has been spoken since the mark. */
+    public void assertSpoken(String tip) {
+        assertSince("spoken", this::spokenSince, tip::equals);
+    }
+
+    public void assertSpoken(Predicate<String> tip) {
+        assertSince("spoken", this::spokenSince, tip);
+    }
+
+    private static void assertSince(String what, Supplier<List<String>> since, Predicate<String> tip) {
+        boolean found = await(() -> since.get().stream().anyMatch(tip), 10000);
+        assertTrue(what + " since the mark: " + since.get(), found);
+    }
+
+    /** All that was spoken; the app speaks from its own threads too, so a read that meets a write is tried again. */
+    private static List<String> spoken() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        for (int i = 0; ; i++) {
+            try {
+                return tts == null ? Collections.emptyList() : shadowOf(tts).getSpokenTextList();
+            } catch (RuntimeException e) {
+                if (i == 100) {
+                    throw e;
+                }
+            }
+        }
     }
 
     public static String text(View view) {
@@ -125,22 +199,6 @@ public class AppRule extends ExternalResource {
             idleFor(50);
         }
         return true;
-    }
-
-    /**
-     * Waits until a tip starting with that text has been spoken; on screen a later tip (a timer's,
-     * a printer's) may already have replaced it.
-     */
-    public static boolean awaitSpoken(String start, long millis) {
-        return await(() -> {
-            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-            try {
-                return tts != null && shadowOf(tts).getSpokenTextList().stream().anyMatch(text -> text.startsWith(start));
-            } catch (RuntimeException e) {
-                // spoken from another thread while the list was read
-                return false;
-            }
-        }, millis);
     }
 
     /** An active member stored locally, as the sync stores it. */

@@ -1,6 +1,7 @@
 package com.branetor.selfhelp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,6 +106,7 @@ public class MainActivityTest {
         admin.setUTYPE("1");
         db.tfUserDao().insertdatas(Collections.singletonList(admin));
 
+        app.mark();
         activity.loginSuccess(member);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -114,7 +115,7 @@ public class MainActivityTest {
         assertEquals(12.5f, Float.parseFloat(MainActivity.myAccountInfo.getBalance()), 0.001);
         assertEquals("90", MainActivity.myAccountInfo.getMemberDiscount());
         assertTrue(MainActivity.myAccountInfo.isSu());
-        assertTrue(activity.mainBinding.tvTis.getText().toString().endsWith("Li Lei"));
+        app.assertShown(tip -> tip.endsWith("Li Lei"));
         MainFragment home = MainFragment.getInstance();
         assertTrue(home.isVisible());
         assertEquals(View.VISIBLE, home.mainBinding.llBind.getVisibility());
@@ -123,9 +124,10 @@ public class MainActivityTest {
         assertEquals(View.GONE, home.mainBinding.llOrder.getVisibility());
 
         // A tile whose feature is not activated stays on the home page and says why.
+        app.mark();
         home.onClick(home.mainBinding.llOrder);
         assertEquals(0, MainActivity.nowFragment);
-        assertTrue(activity.mainBinding.tvTis.getText().toString().startsWith("自助点单功能未激活"));
+        app.assertShown(tip -> tip.startsWith("自助点单功能未激活"));
     }
 
     @Test
@@ -135,9 +137,10 @@ public class MainActivityTest {
         activity.loginSuccess(member(db, "M2", "13800000002", "Han Meimei"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("100", MainActivity.myAccountInfo.getMemberDiscount());
+        app.mark();
         MainFragment.getInstance().onClick(MainFragment.getInstance().mainBinding.llSetting);
         assertEquals(0, MainActivity.nowFragment);
-        assertEquals("非管理员账户无法使用配置功能，请以管理员账户登录", activity.mainBinding.tvTis.getText().toString());
+        app.assertShown("非管理员账户无法使用配置功能，请以管理员账户登录");
         activity.loginSuccess(null);
         assertEquals("Han Meimei", MainActivity.myAccountInfo.getName());
     }
@@ -145,18 +148,20 @@ public class MainActivityTest {
     @Test
     public void tipIsShownAndSpokenOnlyWhenVoiceIsOn() throws Exception {
         MainActivity activity = app.start();
+        app.mark();
         Thread other = new Thread(() -> activity.textAndVoiceTisStar("请刷卡", 0));
         other.start();
         other.join();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请刷卡", activity.mainBinding.tvTis.getText().toString());
-        assertEquals("请刷卡", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        app.assertShown("请刷卡");
+        app.assertSpoken("请刷卡");
 
+        app.mark();
         SharedUtil.getConfigParameter().setOpenVoice(false);
         activity.textAndVoiceTisStar("不要说", 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("不要说", activity.mainBinding.tvTis.getText().toString());
-        assertEquals("请刷卡", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        app.assertShown("不要说");
+        assertFalse(app.spokenSince().toString(), app.spokenSince().contains("不要说"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,14 +113,16 @@ public class SettingFragmentTest {
 
     @Test
     public void onlyASuperUserOpensThePageWhichShowsTheMachinesFacts() {
+        app.mark();
         openSettingsAs("13800000001");
         assertEquals(0, MainActivity.nowFragment);
-        assertEquals("非管理员账户无法使用配置功能，请以管理员账户登录", app.tip());
+        app.assertShown("非管理员账户无法使用配置功能，请以管理员账户登录");
 
+        app.mark();
         openSettingsAs("13800000009");
         assertEquals(6, MainActivity.nowFragment);
         assertTrue(SettingFragment.getInstance().isVisible());
-        assertEquals("欢迎来到系统配置页面", app.tip());
+        app.assertShown("欢迎来到系统配置页面");
         assertTrue(((TextView) view(R.id.tv_version_code)).getText().toString().startsWith("versionCode:"));
         assertEquals("机器号：M001", ((TextView) view(R.id.tv_machine_no)).getText().toString());
         assertEquals("服务器地址：http://127.0.0.1:" + port, ((TextView) view(R.id.tv_server)).getText().toString());
@@ -135,8 +135,9 @@ public class SettingFragmentTest {
         openSettingsAs("13800000009");
         CheckBox cardLogin = view(R.id.cb_card_login);
         assertFalse(cardLogin.isChecked());
+        app.mark();
         cardLogin.performClick();
-        assertEquals("刷卡登录功能已开启", app.tip());
+        app.assertShown("刷卡登录功能已开启");
         assertTrue(AppRule.await(() -> "配置设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(ShopServer.lastStore().rows("machines").get(0).get("isCardCanLogin").getAsBoolean());
 
@@ -149,23 +150,24 @@ public class SettingFragmentTest {
     public void aSwitchWhoseFeatureIsNotActivatedStaysOffAndSaysWhy() {
         openSettingsAs("13800000009");
         CheckBox codeLogin = view(R.id.cb_code_login);
+        app.mark();
         codeLogin.performClick();
         assertFalse(codeLogin.isChecked());
         assertFalse(SharedUtil.getConfigParameter().isCodeCanLogin());
-        assertEquals("扫码登录功能未激活", app.tip());
+        app.assertShown("扫码登录功能未激活");
     }
 
     @Test
     public void voiceSwitchedOffIsSavedAndTheNextTipIsNotSpoken() {
         openSettingsAs("13800000009");
-        String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
         CheckBox voice = view(R.id.cb_voice_play);
         assertTrue(voice.isChecked());
+        app.mark();
         voice.performClick();
-        assertEquals("语音播报功能已关闭", app.tip());
+        app.assertShown("语音播报功能已关闭");
         activity.textAndVoiceTisStar("请刷卡", 0);
-        assertEquals("请刷卡", app.tip());
-        assertEquals(spoken, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        app.assertShown("请刷卡");
+        assertFalse(app.spokenSince().toString(), app.spokenSince().contains("请刷卡"));
 
         SharedUtil.configParameter = null;
         SharedUtil.init(MyApplication.getInstance());
@@ -179,9 +181,10 @@ public class SettingFragmentTest {
         EditText logout = view(R.id.et_sing_out_time);
         EditText volume = view(R.id.et_volume);
 
+        app.mark();
         type(logout, "5");
         assertEquals(5, config.getLogoutTime());
-        assertEquals("自动退出账户时间设置为5分钟", app.tip());
+        app.assertShown("自动退出账户时间设置为5分钟");
         logout.setText("");
         assertEquals(5, config.getLogoutTime());
         volume.setText("9");
@@ -191,11 +194,13 @@ public class SettingFragmentTest {
         assertEquals("8", config.getVolume());
         type(view(R.id.et_face_distance), "80");
         assertEquals(80, config.getFaceDistance());
+        app.mark();
         type(view(R.id.et_face_similarity), "85");
         assertEquals(85f, config.getFaceSimilar(), 0f);
-        assertEquals("人脸识别相似度设置为百分之85", app.tip());
+        app.assertShown("人脸识别相似度设置为百分之85");
+        app.mark();
         type(view(R.id.et_host_ip), "192.168.1.90");
-        assertEquals("接单主机IP设置为192.168.1.90", app.tip());
+        app.assertShown("接单主机IP设置为192.168.1.90");
 
         SharedUtil.configParameter = null;
         SharedUtil.init(MyApplication.getInstance());
@@ -235,17 +240,19 @@ public class SettingFragmentTest {
         Spinner port = view(R.id.sp_antenna_port);
         assertEquals(1 + ports.size(), port.getCount());
 
+        app.mark();
         antenna.setSelection(3);
         AppRule.idle();
         ConfigParameter config = SharedUtil.getConfigParameter();
         assertTrue(config.isOpenMkSerial());
         assertFalse(config.isOpenYdSerial() || config.isOpenWbReadCodeSerial());
-        assertEquals("天线类型配置成功，请重启软件！", app.tip());
+        app.assertShown("天线类型配置成功，请重启软件！");
 
+        app.mark();
         port.setSelection(1);
         AppRule.idle();
         assertEquals(ports.get(0), config.getPortMkSerial());
-        assertEquals("天线端口配置成功，请重启软件！", app.tip());
+        app.assertShown("天线端口配置成功，请重启软件！");
         assertEquals("天线端口（" + ports.get(0) + "）", ((TextView) view(R.id.tv_antenna_port)).getText().toString());
     }
 }

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -146,8 +145,10 @@ public class BindingDiscFragmentTest {
         openFromHome();
         reader(CHIP);
         // A bad read is refused and leaves the plate as it was.
+        app.mark();
         reader("0000000000");
-        assertEquals("未检测到托盘信息，请重试或更换托盘！", app.tip());
+        app.assertShown("未检测到托盘信息，请重试或更换托盘！");
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, CARD);
         assertTrue(AppRule.await(() -> text(R.id.ppt_face_business_bind_success_name).equals("姓名：Li Lei"), 10000));
         frames();
@@ -158,32 +159,36 @@ public class BindingDiscFragmentTest {
         assertEquals("M001", bound.get("MACHINE_NO").getAsString());
         assertEquals("电话：1380***0001", text(R.id.ppt_face_business_bind_success_num));
         assertEquals("钱包：20.00", text(R.id.ppt_face_business_bind_success_balance));
-        assertEquals("托盘绑定成功", app.tip());
-        assertEquals("托盘绑定成功", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        app.assertShown("托盘绑定成功");
+        app.assertSpoken("托盘绑定成功");
 
         // The bound plate takes no second bind until the next plate comes.
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, CARD);
         frames();
-        assertEquals("该托盘已完成绑定！", app.tip());
+        app.assertShown("该托盘已完成绑定！");
     }
 
     @Test
     public void aCardWithNoPlateOrOfNoMemberBindsNothing() throws Exception {
         openFromHome();
         reader(null);
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, CARD);
         frames();
-        assertEquals("请先放置托盘到识别区域，再进行绑盘操作！", app.tip());
+        app.assertShown("请先放置托盘到识别区域，再进行绑盘操作！");
 
         reader(CHIP);
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "9999999999");
         frames();
-        assertEquals("该卡无账户信息导致无法进行绑盘，请联系管理员处理！", app.tip());
+        app.assertShown("该卡无账户信息导致无法进行绑盘，请联系管理员处理！");
 
         // A card known here but to no member on the server: the server's refusal is shown, nothing filled in.
         card("M9", "5555555555");
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "5555555555");
-        assertTrue(AppRule.awaitSpoken("无该卡的会员信息，无法绑盘", 10000));
+        app.assertSpoken(tip -> tip.startsWith("无该卡的会员信息，无法绑盘"));
         frames();
         assertEquals("姓名：", text(R.id.ppt_face_business_bind_success_name));
         assertNull(ShopServer.lastStore().first("plate_bindings", row -> true));

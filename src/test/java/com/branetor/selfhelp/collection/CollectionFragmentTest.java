@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,12 +45,12 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import mcv.facepass.FacePassHandler;
 import standin.ShopServer;
@@ -100,17 +99,19 @@ public class CollectionFragmentTest {
         assertEquals("file:android_asset/far/face.html", shadowOf((WebView) page.findViewById(R.id.wv_collection)).getLastLoadedUrl());
         activity.getAssets().open("far/face.html").close();
 
+        app.mark();
         page.findViewById(R.id.tv_collection_star).performClick();
         AppRule.idle();
-        assertEquals("为保证采集的准确性，请先阅读上方的采集规范要求，并勾选承诺", activity.mainBinding.tvTis.getText().toString());
+        app.assertShown("为保证采集的准确性，请先阅读上方的采集规范要求，并勾选承诺");
         assertFalse(activity.getHardwareManager().getFaceDialog().isShowing());
 
         page.findViewById(R.id.cb_read).performClick();
+        app.mark();
         page.findViewById(R.id.tv_collection_star).performClick();
-        List<String> spoken = new ArrayList<>();
-        assertTrue(capture(activity, person(1), spoken,
-                () -> "照片成功上传至云端，采集完毕".equals(activity.mainBinding.tvTis.getText().toString())));
+        assertTrue(capture(activity, person(1), () -> app.shownSince().contains("照片成功上传至云端，采集完毕")));
 
+        // The countdown's seconds, among what timers may have spoken meanwhile.
+        List<String> spoken = app.spokenSince().stream().filter(text -> text.matches("\\d")).distinct().collect(Collectors.toList());
         int five = spoken.indexOf("5");
         assertTrue(five >= 0);
         assertEquals(Arrays.asList("5", "4", "3", "2", "1"), spoken.subList(five, five + 5));
@@ -126,11 +127,11 @@ public class CollectionFragmentTest {
         MainActivity activity = openCollection();
         View page = CollectionFragment.getInstance().requireView();
         page.findViewById(R.id.cb_read).performClick();
+        app.mark();
         page.findViewById(R.id.tv_collection_star).performClick();
 
-        assertTrue(capture(activity, null, new ArrayList<>(),
-                () -> activity.mainBinding.tvTis.getText().toString().contains("采集失败")));
-        assertEquals("由于没有检测到人脸导致采集失败，请重新阅读采集规范后重试", activity.mainBinding.tvTis.getText().toString());
+        assertTrue(capture(activity, null, () -> app.shownSince().stream().anyMatch(tip -> tip.contains("采集失败"))));
+        app.assertShown("由于没有检测到人脸导致采集失败，请重新阅读采集规范后重试");
         assertFalse(((CheckBox) page.findViewById(R.id.cb_read)).isChecked());
         assertEquals(View.GONE, page.findViewById(R.id.iv_photo).getVisibility());
     }
@@ -162,9 +163,9 @@ public class CollectionFragmentTest {
         assertFalse(((CheckBox) page.findViewById(R.id.cb_read)).isChecked());
 
         page.findViewById(R.id.cb_read).performClick();
+        app.mark();
         page.findViewById(R.id.tv_collection_star).performClick();
-        assertTrue(capture(activity, person(2), new ArrayList<>(),
-                () -> "照片成功上传至云端，采集完毕".equals(activity.mainBinding.tvTis.getText().toString())));
+        assertTrue(capture(activity, person(2), () -> app.shownSince().contains("照片成功上传至云端，采集完毕")));
         assertNotNull(ShopServer.lastStore().first("tf_face_database", row -> "1002".equals(row.get("MI_ID").getAsString())));
         assertNull(ShopServer.lastStore().first("tf_face_database", row -> "1001".equals(row.get("MI_ID").getAsString())));
     }
@@ -203,9 +204,9 @@ public class CollectionFragmentTest {
 
     /**
      * Hands frames of the person (blank for null) to the face dialog's camera through the countdown,
-     * noting each new spoken text, until the condition holds (at most 20 s).
+     * until the condition holds (at most 20 s).
      */
-    private static boolean capture(MainActivity activity, int[] person, List<String> spoken, BooleanSupplier condition) throws Exception {
+    private static boolean capture(MainActivity activity, int[] person, BooleanSupplier condition) throws Exception {
         FaceDialog dialog = activity.getHardwareManager().getFaceDialog();
         assertTrue(dialog.isShowing());
         CameraManager manager = field(dialog, FaceDialog.class, "manager");
@@ -220,10 +221,6 @@ public class CollectionFragmentTest {
                 shadowOf(camera).invokePreviewCallback(frame);
             }
             AppRule.idleFor(30);
-            String text = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
-            if (spoken.isEmpty() || !spoken.get(spoken.size() - 1).equals(text)) {
-                spoken.add(text);
-            }
         }
         return true;
     }

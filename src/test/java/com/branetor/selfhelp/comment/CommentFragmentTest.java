@@ -148,13 +148,14 @@ public class CommentFragmentTest {
         fourStars();
         assertEquals("很满意", binding.tvSatisfaction.getText().toString());
         binding.etEvaluationContent.setText(" 服务很好 ");
+        app.mark();
         binding.tvRealNameCommit.performClick();
         JsonObject named = stored("evaluate_person", 1).get(0);
         assertEquals("P1", named.get("evaluatePersonSeqno").getAsString());
         assertEquals("8.0", named.get("SCORE").getAsString());
         assertEquals("服务很好", named.get("CONTENT").getAsString());
         assertEquals("Zhang San", named.get("MI_NAME").getAsString());
-        assertTrue(AppRule.awaitSpoken("评价成功", 5000));
+        app.assertSpoken(tip -> tip.startsWith("评价成功"));
 
         binding.etEvaluationContent.setText("一般");
         binding.tvAnonymityCommit.performClick();
@@ -181,12 +182,13 @@ public class CommentFragmentTest {
         assertEquals("(好评度80.0%)", binding.getComment().getEvaluationPercentage());
 
         binding.etEvaluationContent.setText("干净");
+        app.mark();
         binding.tvAnonymityCommit.performClick();
         JsonObject comment = stored("evaluate_store", 1).get(0);
         assertEquals("10.0", comment.get("SCORE").getAsString());
         assertEquals("干净", comment.get("CONTENT").getAsString());
         assertTrue(comment.get("MI_NAME").isJsonNull());
-        assertTrue(AppRule.awaitSpoken("评价成功", 5000));
+        app.assertSpoken(tip -> tip.startsWith("评价成功"));
 
         // The page sends an empty text as it is; the server keeps the stars alone.
         binding.etEvaluationContent.setText("   ");
@@ -213,11 +215,12 @@ public class CommentFragmentTest {
         assertEquals(3, binding.spOrderDetail.getCount());
 
         binding.etEvaluationContent.setText("准时");
+        app.mark();
         binding.tvRealNameCommit.performClick();
         JsonObject orderComment = stored("evaluate_order", 1).get(0);
         assertEquals("O1", orderComment.get("orderId").getAsString());
         assertEquals("Zhang San", orderComment.get("MI_NAME").getAsString());
-        assertTrue(AppRule.awaitSpoken("评价成功", 5000));
+        app.assertSpoken(tip -> tip.startsWith("评价成功"));
 
         binding.spOrderDetail.setSelection(2);
         AppRule.idleFor(100);

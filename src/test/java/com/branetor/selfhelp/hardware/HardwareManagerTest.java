@@ -59,12 +59,13 @@ public class HardwareManagerTest {
             type(activity, KeyEvent.KEYCODE_0 + (c - '0'));
         }
         assertEquals(0, events.size());
+        app.mark();
         type(activity, KeyEvent.KEYCODE_ENTER);
         AppRule.idle();
 
         assertEquals(Collections.singletonList("card=0012345678"), events);
         // The login page is shown, and card login is off by default.
-        assertEquals("刷卡登录功能未开启，请选择其它登录方式", activity.mainBinding.tvTis.getText().toString());
+        app.assertShown("刷卡登录功能未开启，请选择其它登录方式");
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -81,10 +80,6 @@ public class MaintenanceJobsTest {
         if (server != null) {
             server.stop(0);
         }
-    }
-
-    private static List<String> spoken() {
-        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
     }
 
     private static FaceTokenInfo faceToken(String miId, long updateTime) {
@@ -150,9 +145,10 @@ public class MaintenanceJobsTest {
         infos.put("versionCode", "1");
         // CrashHandler uploads from its own thread.
         Thread handler = new Thread(() -> MyApplication.getInstance().getAuxiliaryManage().upLoadLog(crash, infos));
+        app.mark();
         handler.start();
         handler.join();
-        assertTrue(AppRule.await(() -> spoken().contains("日志上传成功"), 10000));
+        app.assertSpoken("日志上传成功");
         JsonObject report = store.first("crash_logs", row -> true);
         assertEquals("M001", report.get("machineNo").getAsString());
         assertEquals("C001", report.get("clientCode").getAsString());
@@ -166,9 +162,10 @@ public class MaintenanceJobsTest {
 
         server.stop(0);
         Thread again = new Thread(() -> MyApplication.getInstance().getAuxiliaryManage().upLoadLog(crash, infos));
+        app.mark();
         again.start();
         again.join();
-        assertTrue(AppRule.await(() -> spoken().contains("日志上传接口异常请检查网络或致电服务人员"), 10000));
+        app.assertSpoken("日志上传接口异常请检查网络或致电服务人员");
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

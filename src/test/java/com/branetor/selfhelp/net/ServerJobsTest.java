@@ -27,12 +27,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import standin.ShopServer;
 
@@ -107,10 +105,6 @@ public class ServerJobsTest {
         Files.write(seed.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static List<String> spoken() {
-        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
-    }
-
     @Test
     public void firstUseSyncFillsTheTablesWithProgressAndTheNextRoundBringsAChangedMember() throws Exception {
         startServer("");
@@ -125,7 +119,7 @@ public class ServerJobsTest {
         assertEquals("120.50", AppRule.db().tfMemberAccountRecordDao().queryDobByMI_ID("1001").get(0).getBALANCE());
         int tables = SyncTable.tables.size();
         assertEquals(100 * (tables - 1) / tables, progress.getProgress());
-        assertTrue(spoken().contains("首次数据同步完成，请登陆进入主页面"));
+        app.assertSpoken("首次数据同步完成，请登陆进入主页面");
         assertFalse(Constants.isFirstUse);
         assertEquals("is_first_login_false", SharedUtil.getEncryptionString("is_first_login"));
 
@@ -149,7 +143,7 @@ public class ServerJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup == null || !popup.isShowing());
         assertTrue(AppRule.await(() -> AppRule.db().tfMemberDao().getInfoCount() == 2, 6000));
-        assertFalse(spoken().contains("首次数据同步完成，请登陆进入主页面"));
+        assertFalse(app.spokenSince().contains("首次数据同步完成，请登陆进入主页面"));
     }
 
     @Test
@@ -176,7 +170,7 @@ public class ServerJobsTest {
         startServer("");
         SharedUtil.putEncryptionString("is_first_login", "is_first_login_false");
         app.start();
-        assertTrue(AppRule.await(() -> spoken().contains(EXPIRY), 6000));
+        app.assertSpoken(EXPIRY);
         assertEquals(serverIp, SharedUtil.getConfigParameter().getServerIp());
         assertEquals(0, SharedUtil.getConfigParameter().getLogoutTime());
         SharedUtil.configParameter = null;

@@ -284,8 +284,9 @@ public class OrderFragmentTest {
         assertEquals("合计：¥24.60", AppRule.text(binding.tvTotalMoney));
         AppRule.tap(binding.rlShoppingCar);
 
+        app.mark();
         AppRule.tap(binding.tvAccountPay);
-        assertTrue(AppRule.await(() -> "快速支付成功".equals(app.tip()), 5000));
+        app.assertShown("快速支付成功");
         assertEquals("75.40", balanceOnServer("AC1001"));
         assertEquals("75.40", AppRule.db().tfMemberAccountRecordDao().queryDobByMI_ID("1001").get(0).getBALANCE());
         assertEquals("75.40", MainActivity.myAccountInfo.getBalance());
@@ -325,21 +326,25 @@ public class OrderFragmentTest {
         goods("米饭");
         goods("面条");
         assertEquals("合计：¥9.00", AppRule.text(binding.tvTotalMoney));
+        app.mark();
         AppRule.tap(binding.tvAccountPay);
-        assertTrue(AppRule.await(() -> "余额不足".equals(app.tip()), 5000));
+        app.assertShown("余额不足");
         assertEquals("8.00", balanceOnServer("AC1002"));
         assertEquals("余额：8.00", AppRule.text(binding.tvMemberBalance));
         assertEquals("合计：¥9.00", AppRule.text(binding.tvTotalMoney));
+        app.mark();
         AppRule.tap(binding.tvMyOrder);
-        assertTrue(app.tip().startsWith("小科看到您今天还没有下单呢"));
+        app.assertShown(tip -> tip.startsWith("小科看到您今天还没有下单呢"));
 
         AppRule.tap(binding.tvCleanGoods);
+        app.mark();
         AppRule.tap(binding.rlShoppingCar);
-        assertTrue(app.tip().startsWith("小科看到您的购物车还是空空的呢"));
+        app.assertShown(tip -> tip.startsWith("小科看到您的购物车还是空空的呢"));
         assertEquals(View.GONE, binding.llShoppingCartSettlement.getVisibility());
         // The code sends the empty cart as an order of 0.00, which takes nothing from the account.
+        app.mark();
         AppRule.tap(binding.tvAccountPay);
-        assertTrue(AppRule.await(() -> "快速支付成功".equals(app.tip()), 5000));
+        app.assertShown("快速支付成功");
         assertEquals("0.00", ShopServer.lastStore().rows("consume_orders").get(0).get("CCR_MONEY").getAsString());
         assertEquals("8.00", balanceOnServer("AC1002"));
         assertEquals("余额：8.00", AppRule.text(binding.tvMemberBalance));
@@ -354,8 +359,9 @@ public class OrderFragmentTest {
         goodsWithSpec("奶茶", "大杯");
         assertEquals("合计：¥15.60", AppRule.text(binding.tvTotalMoney));
 
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456789");
-        assertTrue(AppRule.await(() -> "微信支付成功".equals(app.tip()), 5000));
+        app.assertShown("微信支付成功");
         JsonObject payment = ShopServer.lastStore().first("scan_payments", row -> "134567890123456789".equals(row.get("AUTH_CODE").getAsString()));
         assertEquals("微信", payment.get("PAY_TYPE").getAsString());
         assertEquals("17.00", payment.get("MONEY").getAsString());

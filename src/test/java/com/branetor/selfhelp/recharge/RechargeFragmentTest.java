@@ -173,8 +173,9 @@ public class RechargeFragmentTest {
     public void memberRechargesAPresetAmountWithItsBonusByPaymentCode() throws Exception {
         openRechargePage();
         preset("50", "5");
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456789");
-        assertTrue(AppRule.await(() -> "充值成功50元。".equals(app.tip()), 5000));
+        app.assertShown("充值成功50元。");
 
         JsonObject account = accountOnServer("AC1001");
         assertEquals("75.00", account.get("BALANCE").getAsString());
@@ -208,8 +209,9 @@ public class RechargeFragmentTest {
         assertEquals("余额：8.00", AppRule.text(binding.tvFriendBalance));
 
         preset("50", "5");
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "281234567890123456");
-        assertTrue(AppRule.awaitSpoken("帮朋友Li Si充值50元成功。", 5000));
+        app.assertSpoken(tip -> tip.startsWith("帮朋友Li Si充值50元成功。"));
         assertEquals("63.00", accountOnServer("AC1002").get("BALANCE").getAsString());
         assertEquals("20.00", accountOnServer("AC1001").get("BALANCE").getAsString());
         assertEquals("余额：63.00", AppRule.text(binding.tvFriendBalance));
@@ -230,23 +232,28 @@ public class RechargeFragmentTest {
         SharedUtil.getConfigParameter().setOpenCustomizedRechargeAmount(true);
         openRechargePage();
         assertEquals(View.VISIBLE, binding.llKey.getVisibility());
+        app.mark();
         AppRule.tap(binding.icKey.btKeyEnter);
-        assertEquals("请输入正确的充值金额", app.tip());
+        app.assertShown("请输入正确的充值金额");
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456780");
         AppRule.idle();
-        assertEquals("请先按回车键确认待支付的充值金额", app.tip());
+        app.assertShown("请先按回车键确认待支付的充值金额");
 
         // The same code again on this terminal is refused here; one used elsewhere is refused by the server.
         keys("30");
         AppRule.tap(binding.icKey.btKeyEnter);
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456780");
-        assertTrue(AppRule.await(() -> "充值成功30元。".equals(app.tip()), 5000));
+        app.assertShown("充值成功30元。");
         preset("50", "5");
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "134567890123456780");
         AppRule.idle();
-        assertEquals("无需重复扫码，请耐心等待充值结果！", app.tip());
+        app.assertShown("无需重复扫码，请耐心等待充值结果！");
+        app.mark();
         HardwareManager.sendData(HardwareManager.USB_DATA, "134444444444444444");
-        assertTrue(AppRule.await(() -> "付款码已使用充值失败".equals(app.tip()), 5000));
+        app.assertShown("付款码已使用充值失败");
 
         assertEquals("50.00", accountOnServer("AC1001").get("BALANCE").getAsString());
         assertEquals("余额：50.00", AppRule.text(binding.tvBalance));

@@ -110,17 +110,17 @@ public class LoginFragmentTest {
         return LoginFragment.getInstance().requireView().findViewById(id);
     }
 
-    /** Types phone and password/code and presses login; returns the tip shown after it. */
-    private String login(String phone, String code) {
-        activity.mainBinding.tvTis.setText("-");
+    /** Types phone and password/code and presses login, marking the tips before the press. */
+    private void login(String phone, String code) {
         ((EditText) view(R.id.ed_login_phone)).setText(phone);
         ((EditText) view(R.id.ed_login_code)).setText(code);
+        app.mark();
         view(R.id.tv_login).performClick();
-        return app.tip();
     }
 
-    /** Types the code as the USB scanner does: one key a character, then Enter. */
+    /** Types the code as the USB scanner does: one key a character, then Enter; marks the tips before it. */
     private void scan(String code) {
+        app.mark();
         for (char c : code.toCharArray()) {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + (c - '0')));
@@ -131,7 +131,7 @@ public class LoginFragmentTest {
     private void assertLoggedIn(String name) {
         assertEquals(0, MainActivity.nowFragment);
         assertEquals(name, MainActivity.myAccountInfo.getName());
-        assertEquals("欢迎您，" + name, app.tip());
+        app.assertShown("欢迎您，" + name);
         assertTrue(MainFragment.getInstance().isVisible());
     }
 
@@ -140,10 +140,14 @@ public class LoginFragmentTest {
         startSynced();
         view(R.id.ly_login_account).performClick();
 
-        assertEquals("请输入", login("", "123456"));
-        assertEquals("", login("13800000001", "654321"));
-        assertEquals("", login("13800000003", "123456"));
-        assertEquals("", login("13900000000", "123456"));
+        login("", "123456");
+        app.assertShown("请输入");
+        login("13800000001", "654321");
+        app.assertShown("");
+        login("13800000003", "123456");
+        app.assertShown("");
+        login("13900000000", "123456");
+        app.assertShown("");
         assertEquals(-1, MainActivity.nowFragment);
         assertNull(MainActivity.myAccountInfo);
 
@@ -156,8 +160,9 @@ public class LoginFragmentTest {
         startSynced();
         view(R.id.ly_login_phone).performClick();
         ((EditText) view(R.id.ed_login_phone)).setText("13800000001");
+        app.mark();
         view(R.id.tv_login_sms).performClick();
-        assertEquals("请留意所填手机号接收的验证码", app.tip());
+        app.assertShown("请留意所填手机号接收的验证码");
         assertTrue(AppRule.await(() -> smsFile.exists()
                 && ((TextView) view(R.id.tv_login_sms)).getText().toString().endsWith("秒后重发"), 5000));
         String message = new String(Files.readAllBytes(smsFile.toPath()), StandardCharsets.UTF_8);
@@ -168,7 +173,8 @@ public class LoginFragmentTest {
         assertFalse(view(R.id.tv_login_sms).isEnabled());
 
         String wrong = code.equals("111111") ? "222222" : "111111";
-        assertEquals("验证码不正确", login("13800000001", wrong));
+        login("13800000001", wrong);
+        app.assertShown("验证码不正确");
         assertEquals(-1, MainActivity.nowFragment);
 
         login("13800000001", code);
@@ -180,10 +186,10 @@ public class LoginFragmentTest {
         startSynced();
         SharedUtil.getConfigParameter().setCardCanLogin(false);
         scan("0012345678");
-        assertEquals("刷卡登录功能未开启，请选择其它登录方式", app.tip());
+        app.assertShown("刷卡登录功能未开启，请选择其它登录方式");
         SharedUtil.getConfigParameter().setCardCanLogin(true);
         scan("0099999999");
-        assertEquals("无该会员信息,请检查是否拿错会员卡，或联系管理员处理", app.tip());
+        app.assertShown("无该会员信息,请检查是否拿错会员卡，或联系管理员处理");
         assertEquals(-1, MainActivity.nowFragment);
 
         scan("0012345678");
@@ -205,14 +211,16 @@ public class LoginFragmentTest {
         startSynced();
         assertTrue(AppRule.await(() -> FaceManager.isFinshInit, 5000));
 
+        app.mark();
         view(R.id.tv_face_login).performClick();
-        assertEquals("请对准摄像头进行人脸识别登录", app.tip());
+        app.assertShown("请对准摄像头进行人脸识别登录");
         assertTrue(activity.getHardwareManager().faceDialog.isShowing());
 
         // What the dialog's confirm button posts for the recognised member.
         HardwareDataBean bean = new HardwareDataBean();
         bean.setDataType("face");
         bean.setData("1002");
+        app.mark();
         EventBus.getDefault().post(bean);
         assertLoggedIn("Li Si");
     }

@@ -152,9 +152,10 @@ public class StatisticsFragmentTest {
         return binding.tvTotalMoney.getText().toString();
     }
 
-    /** A tap on the page bar's arrow, after the page's 500 ms guard against double taps. */
+    /** A tap on the page bar's arrow, after the page's 500 ms guard against double taps; marks the tips before it. */
     private void tap(View arrow) {
         AppRule.idleFor(550);
+        app.mark();
         arrow.performClick();
         AppRule.idleFor(100);
     }
@@ -171,13 +172,13 @@ public class StatisticsFragmentTest {
         tap(binding.tvPageAdd);
         assertEquals(5, rows());
         tap(binding.tvPageAdd);
-        assertEquals("已经是消费账单的最后一页啦，不用再点啦", app.tip());
+        app.assertShown("已经是消费账单的最后一页啦，不用再点啦");
         assertEquals(5, rows());
         tap(binding.rvStaPageList.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("第1页", app.tip());
+        app.assertShown("第1页");
         assertEquals(15, rows());
         tap(binding.tvPageBack);
-        assertEquals("已经到第一页啦，不用再点啦", app.tip());
+        app.assertShown("已经到第一页啦，不用再点啦");
     }
 
     @Test

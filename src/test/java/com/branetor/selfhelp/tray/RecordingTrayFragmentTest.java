@@ -132,6 +132,7 @@ public class RecordingTrayFragmentTest {
         assertEquals("待上传托盘数：2", text(R.id.tv_tray_num));
         assertEquals(0, rows());
 
+        app.mark();
         click(R.id.tv_auto_upload);
         assertEquals("关闭上传", text(R.id.tv_auto_upload));
         assertTrue(AppRule.await(() -> ShopServer.lastStore().rows("trays").size() == 2
@@ -140,7 +141,7 @@ public class RecordingTrayFragmentTest {
         assertEquals("TRAY0001", ShopServer.lastStore().first("trays", r -> r.get("chipId").getAsString().equals("E0040150000000A1")).get("trayUrl").getAsString());
         assertEquals("TRAY0002", ShopServer.lastStore().first("trays", r -> r.get("chipId").getAsString().equals("E0040150000000A2")).get("trayUrl").getAsString());
         assertEquals(2, stored.size());
-        assertEquals("上传成功托盘2个,失败0个", app.tip());
+        app.assertShown("上传成功托盘2个,失败0个");
     }
 
     @Test
@@ -162,10 +163,12 @@ public class RecordingTrayFragmentTest {
         assertEquals("待上传托盘数：2", text(R.id.tv_tray_num));
 
         // A chip or code already waiting for upload is refused.
+        app.mark();
         chip("C100000001A");
-        assertEquals("该托盘已经录入成功！请勿重复录入！", app.tip());
+        app.assertShown("该托盘已经录入成功！请勿重复录入！");
+        app.mark();
         code("TRAY1002");
-        assertEquals("该托盘已经录入成功！请勿重复录入！", app.tip());
+        app.assertShown("该托盘已经录入成功！请勿重复录入！");
         assertEquals("", text(R.id.tv_tray_no) + text(R.id.tv_tray_code));
 
         // Back puts the waiting pairs into the list again, clean drops the list.

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * The face engine without a licence. In a class of its own: the engine's build timer keeps retrying
@@ -45,10 +44,11 @@ public class FaceManagerUnlicensedTest {
         activity.loginSuccess(AppRule.member("M1", "13800000001", "Zhang San"));
         AppRule.idle();
         MainFragment home = MainFragment.getInstance();
+        app.mark();
         home.onClick(home.mainBinding.llCollection);
         AppRule.idle();
         assertEquals(0, MainActivity.nowFragment);
-        assertEquals("算法校验引擎未激活，请联系管理员开通算法", activity.mainBinding.tvTis.getText().toString());
-        assertEquals("算法校验引擎未激活，请联系管理员开通算法", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        app.assertShown("算法校验引擎未激活，请联系管理员开通算法");
+        app.assertSpoken("算法校验引擎未激活，请联系管理员开通算法");
     }
 }

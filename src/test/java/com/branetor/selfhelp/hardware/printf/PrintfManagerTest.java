@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -192,11 +191,10 @@ public class PrintfManagerTest {
             CSNPOS.setOverheat("overheat".equals(fault[0]));
             PrintfDataBean printfDataBean = order();
             printfDataBean.setType(PrintfDataBean.ORDER_RECEIPT);
+            app.mark();
             activity.getHardwareManager().printfDataAsLocalPrinter(printfDataBean);
-            assertTrue(fault[0], AppRule.await(() -> fault[1].equals(
-                    shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText()), 5000));
-            AppRule.idle();
-            assertEquals(fault[1], activity.mainBinding.tvTis.getText().toString());
+            app.assertSpoken(fault[1]);
+            app.assertShown(fault[1]);
         }
         assertEquals(0, receipts(activity).length);
     }
