@@ -167,7 +167,8 @@ public class SettingFragmentTest {
         app.assertShown("语音播报功能已关闭");
         activity.textAndVoiceTisStar("请刷卡", 0);
         app.assertShown("请刷卡");
-        assertFalse(app.spokenSince().toString(), app.spokenSince().contains("请刷卡"));
+        List<String> spoken = app.spokenSince();
+        assertFalse(spoken.toString(), spoken.contains("语音播报功能已关闭") || spoken.contains("请刷卡"));
 
         SharedUtil.configParameter = null;
         SharedUtil.init(MyApplication.getInstance());
