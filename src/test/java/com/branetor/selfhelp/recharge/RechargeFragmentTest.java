@@ -14,16 +14,12 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetor.selfhelp.AppRule;
 import com.branetor.selfhelp.R;
 import com.branetor.selfhelp.activity.MainActivity;
 import com.branetor.selfhelp.app.MainFragment;
-import com.branetor.selfhelp.app.MyApplication;
 import com.branetor.selfhelp.authorize.model.ConfigParameter;
 import com.branetor.selfhelp.databinding.FragmentRechargeBinding;
 import com.branetor.selfhelp.hardware.HardwareManager;
