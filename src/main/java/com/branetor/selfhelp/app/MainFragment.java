@@ -22,7 +22,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     private static MainFragment instance;
     public FragmentMainBinding mainBinding;
 
-    private MainFragment(){}
+    public MainFragment(){}
 
     /**
      * One shared instance is reused, so onCreateView may run again on it and replace mainBinding.
