@@ -447,6 +447,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         binding.cbRechargeManualPrintVoucher.setChecked(configParameter.isOpenRechargeManualPrintf());
         binding.cbVoicePlay.setChecked(configParameter.isOpenVoice());
         binding.cbLogRecord.setChecked(configParameter.isOpentLogRecord());
+        binding.cbCustomizedRechargeAmount.setChecked(configParameter.isOpenCustomizedRechargeAmount());
         // Setting this text fires the etSingOutTime watcher. The focus flag keeps that call from
         // saving or announcing.
         binding.etSingOutTime.setText(String.valueOf(configParameter.getLogoutTime()));
