@@ -912,6 +912,7 @@ public class AuxiliaryManage {
                 isExecutingLog = false;
                 break;
             default:
+                isExecutingLog = false;
                 break;
         }
     }
