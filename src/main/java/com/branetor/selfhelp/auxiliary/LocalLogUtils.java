@@ -198,6 +198,14 @@ public class LocalLogUtils {
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        Log.e(TAG, "IOException" + e.getMessage());
+                    }
+                }
             }
         }
         if (isCreate) {
@@ -229,6 +237,14 @@ public class LocalLogUtils {
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        Log.e(TAG, "IOException" + e.getMessage());
+                    }
+                }
             }
         }
         if (isCreate) {
@@ -257,6 +273,14 @@ public class LocalLogUtils {
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        Log.e(TAG, "IOException" + e.getMessage());
+                    }
+                }
             }
         }
         if (isCreate) {
@@ -285,6 +309,14 @@ public class LocalLogUtils {
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        Log.e(TAG, "IOException" + e.getMessage());
+                    }
+                }
             }
         }
         if (isCreate) {
@@ -314,6 +346,14 @@ public class LocalLogUtils {
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        Log.e(TAG, "IOException" + e.getMessage());
+                    }
+                }
             }
         }
         if (isCreate) {
