@@ -78,6 +78,7 @@ public class PopupWindowMainUtils implements View.OnClickListener {
         textView.setText(tip);
         // -1 is MATCH_PARENT for both width and height; the last argument makes the window
         // focusable.
+        dismissPp(ppConnect);
         ppConnect = new PopupWindow(view, -1, -1, true);
         animUtil.loadingAnim(img_pop_connect_status, 500);
         initPopupWindow(ppConnect, false);
