@@ -65,7 +65,7 @@ public class VersionCheck {
         String code = "";
 
         try {
-            code = String.valueOf(manager.getPackageInfo(MyApplication.getInstance().getPackageName(), 0).versionCode);
+            code = String.valueOf(manager.getPackageInfo(MyApplication.getInstance().getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
