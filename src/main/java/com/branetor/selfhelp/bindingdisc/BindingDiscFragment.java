@@ -212,6 +212,7 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
                 setAccount(mark_id);
             } else {
                 MainActivity.getInstance().textAndVoiceTisStar("该会员无卡账户导致无法进行绑盘，请联系管理员处理！", 0);
+                isStarFace = true;
             }
         } else if (hardwareDataBean.getDataType().equals("wk_code")) {//wk_code数据直接绑定
             // This data type is passed straight to binding without any database lookup.
@@ -226,6 +227,7 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
         // code or face arriving later is refused until the next plate event.
         if (isNoCanBind) {
             MainActivity.getInstance().textAndVoiceTisStar("该托盘已完成绑定！", 0);
+            isStarFace = true;
             return;
         }
 
@@ -642,6 +644,7 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
 
             } else if (scanCount == maxScanCount) {
                 MainActivity.getInstance().textAndVoiceTisStar("无匹配人脸！请遮挡摄像头重试，或检查录入的人脸照片是否合格！", 0);
+                scanCount++;
                 binding.tvFaceTis.setText("无匹配人脸！");
             } else {
                 binding.tvFaceTis.setText("无匹配人脸！");
@@ -668,7 +671,8 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
         //文字语音提示
         MainActivity.getInstance().textAndVoiceTisStar("人脸识别成功，请点击按钮确认！", 0);
         // The member name is kept for the welcome text shown while a face is in view.
-        name = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(personID).getMI_NAME();
+        name = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(personID) != null
+                ? MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(personID).getMI_NAME() : "";
         // Frames stop being queued while the matched face waits for confirmation.
         isStarFace = false;
         MainActivity.getInstance().runOnUiThread(() -> {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,8 @@ import com.branetor.selfhelp.R;
 import com.branetor.selfhelp.activity.MainActivity;
 import com.branetor.selfhelp.app.MainFragment;
 import com.branetor.selfhelp.hardware.HardwareManager;
+import com.branetor.selfhelp.hardware.face.FaceManager;
+import com.branetor.selfhelp.hardware.face.cameraview.CameraManager;
 import com.branetor.selfhelp.hardware.model.HardwareDataBean;
 import com.branetor.selfhelp.storage.SharedUtil;
 import com.branetor.selfhelp.storage.model.FaceTokenInfo;
@@ -30,6 +35,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +46,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
+import mcv.facepass.FacePassHandler;
 import standin.ShopServer;
 
 /** The bind-plate page (7): a plate's chip from the reader bound to a member by card, through the shop server. */
@@ -66,6 +75,7 @@ public class BindingDiscFragmentTest {
     @After
     public void stopServer() {
         server.stop(0);
+        FacePassHandler.setLicensedForTest(false);
     }
 
     /** Starts the shell, logs a member in and opens the page from its home tile. */
@@ -192,6 +202,35 @@ public class BindingDiscFragmentTest {
         frames();
         assertEquals("姓名：", text(R.id.ppt_face_business_bind_success_name));
         assertNull(ShopServer.lastStore().first("plate_bindings", row -> true));
+    }
+
+    @Test
+    public void aRecognisedFaceWhoseMemberIsNotStoredIsStillOfferedForConfirmation() throws Exception {
+        SharedUtil.getConfigParameter().setFaceCanLoginActivation(true);
+        FacePassHandler.setLicensedForTest(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        openFromHome();
+        assertTrue(AppRule.await(() -> FaceManager.isFinshInit, 5000));
+        CameraManager manager = ReflectionHelpers.getField(BindingDiscFragment.getInstance(), "manager");
+        Camera camera = ReflectionHelpers.getField(manager, "camera");
+        int width = manager.getPreviewWidth();
+        int height = manager.getPreviewHeight();
+        // One face, both as the member's photo and as the camera's frame.
+        int[] photo = new int[width * height];
+        byte[] frame = new byte[width * height * 3 / 2];
+        for (int i = 0; i < photo.length; i++) {
+            int grey = 80 + (i % width * 16 / width * 37 + i / width * 16 / height * 91) % 120;
+            photo[i] = 0xFF000000 | grey * 0x010101;
+            frame[i] = (byte) grey;
+        }
+        FaceManager.faceRegister.addBitmapFace(Bitmap.createBitmap(photo, width, height, Bitmap.Config.ARGB_8888), "M7", "", 1L);
+
+        reader(CHIP);
+        assertTrue(AppRule.await(() -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return visibility(R.id.ll_identification_confirmation) == View.VISIBLE;
+        }, 5000));
     }
 
     @Test
