@@ -153,10 +153,11 @@ public class CollectionFragment extends Fragment {
         //相应数据显示
         binding.rlCollectionOtherInfo.setVisibility(View.VISIBLE);
         // Masks the phone number as its first 3 and last 4 of 11 characters, e.g. "13812345678"
-        // becomes "138****5678". A phone shorter than 11 characters throws
-        // StringIndexOutOfBoundsException.
-        binding.tvCollectionOtherAccount.setText(String.format("%s****%s", otherAccountInfo.getPhone().substring(0, 3),
-                otherAccountInfo.getPhone().substring(7, 11)));
+        // becomes "138****5678". A phone shorter than 11 characters is shown as stored.
+        String otherPhone = otherAccountInfo.getPhone();
+        binding.tvCollectionOtherAccount.setText(otherPhone != null && otherPhone.length() >= 11
+                ? String.format("%s****%s", otherPhone.substring(0, 3), otherPhone.substring(7, 11))
+                : otherPhone);
         binding.tvFriendName.setText(otherAccountInfo.getName());
         binding.tvFriendBalance.setText(String.format("%s%s", getString(R.string.balance_title), otherAccountInfo.getBalance()));
 
