@@ -362,6 +362,7 @@ public class FaceManager {
 
                         if (result != 0) {
                             Log.d(TAG, "Build FacePassHandler failed, error: " + result);
+                            mFacePassHandler = null;
                             return;
                         }else {
                             // IR相机参数
@@ -407,7 +408,7 @@ public class FaceManager {
                             timer.cancel();
                             return;
                         }
-                        MainActivity.getInstance().mainBinding.imgLogoFace.setBackgroundResource(R.drawable.ic_face_fail);
+                        MainActivity.getInstance().statusBarIconSettings("ic_face_fail");
                         Log.e(TAG, "FacePassHandler is null " + e.getMessage());
                         LocalLogUtils.getFailLog("FacePassHandler 初始化", e.getMessage());
                         isFinshInit = false;
