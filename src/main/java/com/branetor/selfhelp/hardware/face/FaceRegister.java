@@ -67,15 +67,13 @@ public class FaceRegister {
             bitmap.recycle();
             ErrorFace errorFace = new ErrorFace();
             errorFace.setUserNo(MI_ID);
-            // The status stays "2" unless the engine returns 0, including when it returns null.
+            // The status stays "2" unless the engine returns 0 and the face is bound to the group,
+            // including when it returns null.
             errorFace.setSyncStatus("2"); // 默认失败
 
             if (result != null) {
-                if (result.result == 0) {
+                if (result.result == 0 && bindFaceGroup(result.faceToken)) {  // 绑定人脸组
                     errorFace.setSyncStatus("1");
-                    // The bind result is not checked, so the token is stored below even if binding
-                    // failed.
-                    bindFaceGroup(result.faceToken);  // 绑定人脸组
                     List<FaceTokenInfo> list = new ArrayList<>();
                     FaceTokenInfo faceTokenInfo = new FaceTokenInfo();
                     faceTokenInfo.setMI_ID(MI_ID);
@@ -94,6 +92,10 @@ public class FaceRegister {
                             .tfFaceDatabaseDao().updateDogFaceToken(MI_ID, new String(result.faceToken));
 
                     Log.d(TAG, "add face successfully！ token: " + Arrays.toString(result.faceToken) + "  MI_ID: " + MI_ID + "  MI_NAME: " + name);
+                } else if (result.result == 0) {
+                    Log.d(TAG, "bind face group failed！ ");
+                    mFacePassHandler.deleteFace(result.faceToken);
+                    LocalLogUtils.getFaceFailLog(name, MI_ID, "bind group failed", url);
                 } else if (result.result == 1) {
                     Log.d(TAG, "no face ！ ");
                     // On failure the face-token column gets a readable marker instead of a token,
@@ -116,8 +118,9 @@ public class FaceRegister {
                 // 同步完成
                 MainActivity.getInstance().statusBarIconSettings("ic_synced");
             } else {
-                // A null result sets no status bar icon and leaves the status at "2".
+                // A null result shows sync failure and leaves the status at "2".
                 Log.d(TAG, "算法处理特征值失败！ ");
+                MainActivity.getInstance().statusBarIconSettings("ic_sync_fail");
             }
             // Every outcome that reaches here, including a null result, is queued. A
             // FacePassException skips this line and records nothing.
@@ -153,10 +156,10 @@ public class FaceRegister {
      * Bind the specified face to the group.
      * @param faceToken 人脸token  Face token
      */
-    private void bindFaceGroup(byte[] faceToken) {
+    private boolean bindFaceGroup(byte[] faceToken) {
         if (mFacePassHandler == null) {
             Log.e(TAG, "FacePassHandle is null ! ");
-            return;
+            return false;
         }
         boolean result = false;
         // A null or empty token is never sent to the engine.
@@ -173,6 +176,7 @@ public class FaceRegister {
         } else {
             Log.e(TAG, "params error！");
         }
+        return result;
     }
 
     /**
