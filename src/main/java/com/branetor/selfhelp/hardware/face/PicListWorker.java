@@ -29,6 +29,10 @@ public class PicListWorker extends Thread {
     private int executeNum = 0;
     private int localIndex;
     private AtomicInteger index;
+    /**
+     * Number of workers currently running; the last one to finish clears the in-progress flag.
+     */
+    private static final AtomicInteger activeWorkers = new AtomicInteger();
 
     public PicListWorker(List<TfFaceDatabaseInfo> workList,
                          AtomicInteger index) {
@@ -38,6 +42,7 @@ public class PicListWorker extends Thread {
 
     @Override
     public void run() {
+        activeWorkers.incrementAndGet();
         while (true) {
             // 任务取出操作采用的是同步，达到同一时刻只有一个线程操作的目的
             synchronized (workList) {
@@ -48,9 +53,11 @@ public class PicListWorker extends Thread {
             }
             if (localIndex >= workList.size()) {
                 Log.d(TAG," ----任务处理完成----" + Thread.currentThread().getName() + " ---结束运行---本次处理任务量:" + executeNum);
-                // Whichever worker runs out first clears the flag, even while other workers may
-                // still be processing their last item.
-                FaceManager.isGetFaceTokening = false;
+                // Only the last running worker clears the flag, once no other worker is still
+                // processing an item.
+                if (activeWorkers.decrementAndGet() == 0) {
+                    FaceManager.isGetFaceTokening = false;
+                }
                 return;
             }
             // A failed download is caught inside downloadPic, so one bad photo never stops the
