@@ -450,6 +450,7 @@ public class FaceDialog extends Dialog implements CameraManager.CameraListener {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    if (isInterrupt) continue;
                     MainActivity.getInstance().statusBarIconSettings("ic_face_fail");
                     LocalLogUtils.getFailLog("FacePass 人脸识别1", "第" + line + "行：" + e);
                     continue;
