@@ -52,10 +52,10 @@ public class PrintfManager
     PrintfDataBean.OrderReceiptBean orderReceiptBean;
     /**
      * One shared pool runs both the USB open task and the print tasks, which keeps blocking I/O
-     * off the calling thread. Because the pool has many threads, an open and a print submitted
-     * back to back may run at the same time.
+     * off the calling thread. The pool has one thread, so an open submitted before a print
+     * finishes before the print runs.
      */
-    public ExecutorService es = Executors.newScheduledThreadPool(30);
+    public ExecutorService es = Executors.newSingleThreadExecutor();
     private TaskPrint taskPrint;
     TaskOpen taskOpen;
 
@@ -123,13 +123,15 @@ public class PrintfManager
      */
     public static IMyBinder myBinder;
     public static boolean ISCONNECT = false;
+    private boolean rePrintfOnBind = false;
 
     /**
      * If the service is not bound yet, this only starts binding and returns. myBinder is filled in
-     * later by onServiceConnected, and this call neither connects nor reprints.
+     * later by onServiceConnected, which then connects and reprints when isRePrintf is true.
      */
     private void connectNet(boolean isRePrintf) {
         if (myBinder==null){
+            rePrintfOnBind = isRePrintf;
             Intent mserverservice = new Intent(activity, PosprinterService.class);
             activity.bindService(mserverservice, mSerconnection, Context.BIND_AUTO_CREATE);
             return;
@@ -209,6 +211,10 @@ public class PrintfManager
         public void onServiceConnected(ComponentName name, IBinder service) {
             PrintfManager.myBinder = (IMyBinder)service;
             Log.i("网络打印服务绑定", "成功");
+            if (rePrintfOnBind && myBinder != null) {
+                rePrintfOnBind = false;
+                connectNet(true);
+            }
         }
         public void onServiceDisconnected(ComponentName name) {
             Log.i("网络打印服务绑定", "失败");
@@ -261,9 +267,8 @@ public class PrintfManager
                     list.add(DataForSendToPrinterPos80.setAbsolutePrintPosition(120, 1));
                     list.add(StringUtils.strTobytes("数量\n"));
                     list.add(StringUtils.strTobytes("---------------------------------------------\n"));
-                    // Items and the total come from the saved field, while the header uses the
-                    // parameter. Both callers pass that same field.
-                    for (GoodsItemInfo onlinePrintfGoodsItem : orderReceiptBean.getCommodity_details()) {
+                    // Items and the total come from the parameter, as the header does.
+                    for (GoodsItemInfo onlinePrintfGoodsItem : onlineOrderDataBean.getCommodity_details()) {
                         list.add(DataForSendToPrinterPos80.initializePrinter());
                         list.add(DataForSendToPrinterPos80.selectCharacterSize(textSize));
                         String name = onlinePrintfGoodsItem.getName();
@@ -288,7 +293,7 @@ public class PrintfManager
                     list.add(DataForSendToPrinterPos80.selectAlignment(2));
                     // CCR_NUMBER is printed as stored. It is not a sum of the item quantities
                     // above.
-                    list.add(StringUtils.strTobytes("总份数：" + orderReceiptBean.getCCR_NUMBER() + "\n"));
+                    list.add(StringUtils.strTobytes("总份数：" + onlineOrderDataBean.getCCR_NUMBER() + "\n"));
                     list.add(DataForSendToPrinterPos80.printAndFeedLine());
                     list.add(DataForSendToPrinterPos80.printAndFeedLine());
                     list.add(DataForSendToPrinterPos80.printAndFeedLine());
@@ -347,11 +352,12 @@ public class PrintfManager
         }
     }
     /**
-     * Closes only the network port. The USB connection and the service binding are left as they
-     * are.
+     * Closes the network port and shuts down the task pool. The USB connection and the service
+     * binding are left as they are.
      */
     public void distory()
     {
         disConnect();
+        es.shutdown();
     }
 }
