@@ -29,8 +29,8 @@ public class Prints {
         // result.
         byte[] temp = new byte[1];
 
-        // Never reassigned, so once the status checks pass the method returns 0 whatever the print
-        // calls did.
+        // Never reassigned, so once the status checks pass and the port stays open the method
+        // returns 0 whatever the print calls did.
         int result = 0;
         //查询一体机 切刀和打印头状态
         if(false == mPosInstance.POS_RTQueryStatus(temp, (byte) 0x03, 1000, 2)) {
@@ -68,7 +68,7 @@ public class Prints {
             }
 
             // The loop stops as soon as the port closes, so fewer than nCount copies may print
-            // while the method still returns 0. An nCount of 0 or less prints nothing, but the
+            // and the method then returns -11. An nCount of 0 or less prints nothing, but the
             // beeper and drawer steps below still run.
             for (int nIndex = 0; nIndex < nCount && mPosInstance.GetIO().IsOpened(); nIndex++)
             {
@@ -235,6 +235,11 @@ public class Prints {
                     }
                 }
             }
+            if (!mPosInstance.GetIO().IsOpened())
+            {
+                // 连接中断
+                return -11;
+            }
             if (bBeeper)
             {
                 mPosInstance.POS_Beep(1, 5);
@@ -362,7 +367,7 @@ public class Prints {
 
     /**
      * Negative codes are errors, 0 is success and positive codes are warnings; PrintTicket itself
-     * only yields -8, -6, -5, -3, -2 and 0.
+     * only yields -11, -8, -6, -5, -3, -2 and 0.
      */
     public static String ResultCodeToString(int nErrorCode)
     {
