@@ -182,8 +182,8 @@ public class SerialPortUtil {
                                 ISO14443ATag tmpISO14443ATag = new ISO14443ATag();
                                 if ((iret = ISO14443AInterface.ISO14443A_ParseTagDataReport(reportBuf, tmpISO14443ATag)) == 0) {
                                     uidList14443.add(tmpISO14443ATag);
-                                    reportBuf = m_reader.RDR_GetTagDataReport((byte) 2);
                                 }
+                                reportBuf = m_reader.RDR_GetTagDataReport((byte) 2);
                             }
                             String cardStr = null;
                             if (uidList14443.isEmpty() && uidList15693.isEmpty()) {
@@ -595,10 +595,12 @@ public class SerialPortUtil {
         } else if (str.contains("2000000104FA03")) {//移除卡
             if (System.currentTimeMillis() - delay > 1000) {
                 cardStr = null;
+            } else {
+                return;
             }
         }
         // Every frame other than a valid card-present frame leaves cardStr null, so it counts as
-        // removal.
+        // removal, except a removal frame within one second of a card-present frame.
         if (cardStr == null && readString != null) {//移除卡
             readString = null;
         } else if (cardStr != null && readString == null) {//放入卡

@@ -158,6 +158,7 @@ public class SerialReadersTest {
         send(yd, hex("20 00 00 08 04 00 00 00 78 56 34 12 03"));
         awaitEvents(1);
         send(yd, hex("20 00 00 08 04 00 00 00 00 00 00 00 03"));
+        Thread.sleep(1100);
         send(yd, hex("20 00 00 01 04 FA 03"));
         awaitEvents(2);
         assertEquals(Arrays.asList("chip_id=0305419896", "chip_id=null"), events);
