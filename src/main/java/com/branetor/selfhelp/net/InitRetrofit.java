@@ -32,13 +32,13 @@ public class InitRetrofit {
 			.readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addInterceptor(initRetrofitLog()).build();
 
 	/**
-	 * 注册日志拦截器，设置为内容模同类型数据进行Log显示
+	 * 注册日志拦截器，设置为基本模式（仅请求行与响应状态）进行Log显示
 	 */
 	private static HttpLoggingInterceptor initRetrofitLog() {
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-		// BODY logs the headers and the full request and response bodies of every call made
-		// through this shared client.
-		interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		// BASIC logs only the request line and the response status, code and size of every call
+		// made through this shared client, without headers or bodies.
+		interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		return interceptor;
 	}
 
