@@ -70,6 +70,7 @@ public class NetWorkManager {
     //  获取服务器延时时间
     private static void sendFps() {
         String ping_fps = new String();
+        Process process = null;
         try {
             String url = SharedUtil.getConfigParameter().getServerIp();
             String ping_url = new String();
@@ -85,7 +86,7 @@ public class NetWorkManager {
 
             // Sends one echo request and gives up after 20 seconds. waitFor blocks this executor
             // thread until then.
-            Process process = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 20 " + ping_url);
+            process = Runtime.getRuntime().exec("/system/bin/ping -c 1 -w 20 " + ping_url);
             int mExitValue = process.waitFor();
             NetworkStatusBean networkStatusBean = new NetworkStatusBean();
             // Every ping result is posted with connectServer false, which separates it from the
@@ -115,6 +116,16 @@ public class NetWorkManager {
         } catch (InterruptedException e) {
             Log.e("ping_fps:", e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                try {
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
+                    process.getOutputStream().close();
+                } catch (IOException ignored) {
+                }
+                process.destroy();
+            }
         }
     }
 
