@@ -509,6 +509,7 @@ public class BusinessFmtUtil {
         inlineConsumerInfo.setTf_consume_order_record(orderBean);
 
         ArrayList<OnlineConsumerInfo.TfConsumeDetailsRecordBean> detailsRecordBeans = new ArrayList<>();
+        List<CommodityEditionDetailInfo> commodityEditionDetailInfos = new ArrayList<>();
         if (goodsItemInfos != null) {
             for (int i = 0; i < goodsItemInfos.size(); i++) {
                 OnlineConsumerInfo.TfConsumeDetailsRecordBean detailBean = new OnlineConsumerInfo.TfConsumeDetailsRecordBean();
@@ -534,7 +535,6 @@ public class BusinessFmtUtil {
                 detailBean.setISM_STATUS("0");
                 detailsRecordBeans.add(detailBean);
 
-                List<CommodityEditionDetailInfo> commodityEditionDetailInfos = new ArrayList<>();
                 if (goodsItemInfos.get(i).isHaveSpecs()) {
                     Collection<String> collection = goodsItemInfos.get(i).getMap().values();
 
