@@ -30,6 +30,7 @@ import com.branetor.selfhelp.order.view.MyOrderDialog;
 import com.branetor.selfhelp.order.view.OrderFragment;
 import com.branetor.selfhelp.order.view.SpecsDialog;
 import com.branetor.selfhelp.storage.SharedUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,7 +51,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.ShopServer;
 
@@ -315,6 +319,29 @@ public class OrderFragmentTest {
         assertTrue(receipt, receipt.matches("(?s).*面条 +7\\.2 +1 +7\\.20.*"));
         assertTrue(receipt, receipt.matches("(?s).*奶茶 +13\\.8 +1 +13\\.80\\s+\\(大杯\\).*"));
         assertTrue(receipt, receipt.contains("总金额：24.60元"));
+    }
+
+    @Test
+    public void payingForOneGoodsInTwoSpecsSendsEachLineWithItsOwnSpec() throws Exception {
+        openOrderPage("1001");
+        type("饮品");
+        goodsWithSpec("奶茶", "大杯");
+        goodsWithSpec("奶茶", "中杯");
+        app.mark();
+        AppRule.tap(binding.tvAccountPay);
+        app.assertShown("快速支付成功");
+
+        JsonObject sent = ShopServer.lastStore().rows("consume_orders").get(0).getAsJsonObject("received");
+        Map<String, String> priceOfLine = new HashMap<>();
+        for (JsonElement line : sent.getAsJsonArray("tf_consume_details_record")) {
+            priceOfLine.put(line.getAsJsonObject().get("CDR_ID").getAsString(), line.getAsJsonObject().get("CDR_UNIT_PRICE").getAsString());
+        }
+        List<String> specs = new ArrayList<>();
+        for (JsonElement spec : sent.getAsJsonArray("commodityEditionDetailInfos")) {
+            specs.add(priceOfLine.get(spec.getAsJsonObject().get("CDR_ID").getAsString()) + " " + spec.getAsJsonObject().get("CE_NAME").getAsString());
+        }
+        Collections.sort(specs);
+        assertEquals(Arrays.asList("10.8 中杯", "13.8 大杯"), specs);
     }
 
     @Test

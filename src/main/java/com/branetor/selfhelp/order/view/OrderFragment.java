@@ -391,7 +391,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
             goodsItemInfoTemp.setPrice(goodsPrice.substring(getString(R.string.rmb).length()));
             goodsItemInfoTemp.setInitPrice(goodsItemInfo.getInitPrice());
 
-            goodsItemInfoTemp.setMap(specsSelectMap);
+            goodsItemInfoTemp.setMap(new HashMap<>(specsSelectMap));
 
 
             // The key is CI_ID plus the spec text. Picking the same specs again adds to the existing
