@@ -67,6 +67,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
     private AccountInfo friendAccountInfo;//好友信息
     private boolean isGetFriendInfo = false;
     private String authCode2 = "-1";
+    private String ticketMemberNo;//小票上打印的会员号
 
     private RechargeFragment() {
     }
@@ -509,7 +510,9 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
         // The amount is sent exactly as shown in tvMoney, as text.
         rechargeBean.setRechargeMoney(binding.tvMoney.getText().toString().trim());
         // Target account is chosen here. In friend mode friendAccountInfo must already be set.
-        rechargeBean.setMiId(nowIsMyAccount ? MainActivity.myAccountInfo.getMiId() : friendAccountInfo.getMiId());
+        final boolean isMyAccount = nowIsMyAccount;
+        final AccountInfo targetAccount = nowIsMyAccount ? MainActivity.myAccountInfo : friendAccountInfo;
+        rechargeBean.setMiId(targetAccount.getMiId());
         rechargeBean.setRechargeFlag("1");
         if (isGive) {
             rechargeBean.setSubsidyMoney(giveMoney);
@@ -547,7 +550,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                         if (returnDataBean.getCode().equals(MyApplication.getInstance().getString(R.string.success))) {
                             // balance is the amount before this recharge. It is passed to the
                             // ticket as the "before" value.
-                            String balance = nowIsMyAccount ? MainActivity.myAccountInfo.getBalance() : friendAccountInfo.getBalance();
+                            String balance = targetAccount.getBalance();
                             // The new balance is calculated locally, not returned by the server.
                             // Each of the three strings must parse as a float.
                             float balanceF = Float.parseFloat(balance);
@@ -558,17 +561,18 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                             // "12.5" + "100" + "20" gives "132.50". A total under 1 has no leading
                             // zero: 0.5 gives ".50".
                             String totalMoney = df.format(balanceF + balance_giveF + balance_give_giveF);
-                            (nowIsMyAccount ? binding.tvBalance : binding.tvFriendBalance).setText(String.format("%s%s", getString(R.string.balance_title), totalMoney));
+                            if (isMyAccount || targetAccount == friendAccountInfo) {
+                                (isMyAccount ? binding.tvBalance : binding.tvFriendBalance).setText(String.format("%s%s", getString(R.string.balance_title), totalMoney));
+                            }
 
                             String result;
-                            if (nowIsMyAccount) {
-                                // The message reads tvMoney before initData clears it below. Keep
-                                // this order.
-                                result = "充值成功" + binding.tvMoney.getText().toString().trim() + "元。";
-                                MainActivity.myAccountInfo.setBalance(totalMoney);
+                            if (isMyAccount) {
+                                // The message reads the amount sent in rechargeBean.
+                                result = "充值成功" + rechargeBean.getRechargeMoney() + "元。";
+                                targetAccount.setBalance(totalMoney);
                             } else {
-                                result = "帮朋友" + friendAccountInfo.getName() + "充值" + binding.tvMoney.getText().toString().trim() + "元成功。";
-                                friendAccountInfo.setBalance(totalMoney);
+                                result = "帮朋友" + targetAccount.getName() + "充值" + rechargeBean.getRechargeMoney() + "元成功。";
+                                targetAccount.setBalance(totalMoney);
                             }
 
                             // Clearing here does not affect the ticket. It uses rechargeBean,
@@ -578,6 +582,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                             // Automatic printing takes priority. The manual choice dialog appears
                             // only when automatic printing is off.
                             if (SharedUtil.getConfigParameter().isOpenRechargeAutoPrintf()) {//充值成功后自动打印
+                                ticketMemberNo = targetAccount.getMiId();
                                 printfRechargeTicket(hardwareDataBean.getDataType(), "10折", rechargeBean.getSubsidyMoney(), rechargeBean.getRechargeMoney(), balance, totalMoney);
                             } else if (SharedUtil.getConfigParameter().isOpenRechargeManualPrintf()) { //充值成功后人工选择是否打印
                                 result += "请您点击屏幕上方按钮告诉小科是否需要打印本次充值小票。";
@@ -587,6 +592,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                                 selectDialog.setmClickListener(v -> {
                                     if (R.id.tv_determine == v.getId()) {
                                         MainActivity.getInstance().textAndVoiceTisStar("选择打印小票", 0);
+                                        ticketMemberNo = targetAccount.getMiId();
                                         printfRechargeTicket(hardwareDataBean.getDataType(), "10折", rechargeBean.getSubsidyMoney(), rechargeBean.getRechargeMoney(), balance, totalMoney);
                                     } else {
                                         MainActivity.getInstance().textAndVoiceTisStar("取消打印小票，感谢您对环境保护的支持！", 0);
@@ -618,9 +624,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
         // Any type other than "alipay" is printed as WeChat.
         rechargeVoucherBean.setPayType(type.equals("alipay") ? "支付宝" : "微信");
         rechargeVoucherBean.setRechargeTime(DateTimeUtil.getCurrentDateTime());
-        // The member number follows the current target account at print time. With the manual
-        // dialog, that is when the button is pressed.
-        rechargeVoucherBean.setMemberNo(nowIsMyAccount ? MainActivity.myAccountInfo.getMiId() : friendAccountInfo.getMiId());
+        // The member number is the account of the recharge being printed, set by the caller.
+        rechargeVoucherBean.setMemberNo(ticketMemberNo);
         rechargeVoucherBean.setBeforeRechargingBalance(beforRechargingBalance);
         rechargeVoucherBean.setRechargeMoney(rechargeMoney);
         rechargeVoucherBean.setRechargeGiftMoney(rechargeGiftMoney);

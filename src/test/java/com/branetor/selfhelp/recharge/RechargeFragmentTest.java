@@ -224,6 +224,30 @@ public class RechargeFragmentTest {
     }
 
     @Test
+    public void theVoucherOfAFriendRechargeNamesTheFriendAfterSwitchingBackToTheOwnAccount() throws Exception {
+        SharedUtil.getConfigParameter().setOpenRechargeAutoPrintf(false);
+        SharedUtil.getConfigParameter().setOpenRechargeManualPrintf(true);
+        openRechargePage();
+        AppRule.tap(binding.tvSwitchAccount);
+        keys("13800000002");
+        AppRule.tap(binding.btEnter);
+        assertEquals("Li Si", AppRule.text(binding.tvFriendName));
+        preset("50", "5");
+        app.mark();
+        HardwareManager.sendData(HardwareManager.USB_DATA, "281234567890123456");
+        app.assertSpoken(tip -> tip.startsWith("帮朋友Li Si充值50元成功。"));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SelectDialog && dialog.isShowing());
+        AppRule.tap(binding.rlMyAccount);
+        AppRule.tap(dialog.findViewById(R.id.tv_determine));
+        String voucher = vouchers(1);
+        assertTrue(voucher, voucher.contains("会员账户：1002"));
+        assertTrue(voucher, voucher.contains("充前余额：8.00元"));
+        assertTrue(voucher, voucher.contains("当前余额：63.00元"));
+    }
+
+    @Test
     public void anEmptyAmountAndAPaymentCodeUsedBeforeAreRefused() throws Exception {
         SharedUtil.getConfigParameter().setOpenCustomizedRechargeAmount(true);
         openRechargePage();
