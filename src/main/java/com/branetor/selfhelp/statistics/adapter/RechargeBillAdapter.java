@@ -89,6 +89,15 @@ public class RechargeBillAdapter extends RecyclerView.Adapter<RechargeBillAdapte
             item_status = (TextView) itemView.findViewById(R.id.tv_item_status);
             ll_item_status = (LinearLayout) itemView.findViewById(R.id.ll_item_status);
             v_line = itemView.findViewById(R.id.v_line);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (orderItemListener != null && position != RecyclerView.NO_POSITION) {
+                        orderItemListener.onItemClick(position, data.get(position));
+                    }
+                }
+            });
         }
     }
 
