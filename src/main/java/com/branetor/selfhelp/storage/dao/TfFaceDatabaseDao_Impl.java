@@ -176,12 +176,12 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
         this.__preparedStmtOfUpdateFaceTokenToNULL = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Writes an empty string, not SQL NULL, to every row whose FaceToken is not null.
+                // Writes SQL NULL to every row whose FaceToken is not null.
                 // The LIKE branch adds no rows, because a FailPic token is already not null. Rows
-                // that were NULL stay NULL. The blanked rows are then counted by getWorkInfoCount
-                // and are no longer returned by getAllTfFaceDatabaseBeanByFaceToken or counted by
-                // getFailInfoCount.
-                return "UPDATE TfFaceDatabaseInfo  SET FaceToken='' WHERE FaceToken not null OR FaceToken  LiKE '%' || 'FailPic' || '%' ";
+                // that were NULL stay NULL. The cleared rows are then counted by getNULLInfoCount
+                // and are returned by getAllTfFaceDatabaseBeanByFaceToken, and are no longer
+                // counted by getFailInfoCount or getWorkInfoCount.
+                return "UPDATE TfFaceDatabaseInfo  SET FaceToken=NULL WHERE FaceToken not null OR FaceToken  LiKE '%' || 'FailPic' || '%' ";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
