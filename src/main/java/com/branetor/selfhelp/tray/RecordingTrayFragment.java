@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +56,7 @@ public class RecordingTrayFragment extends Fragment {
     private FragmentRecordingtrayBinding binding;
     private TraysAdapter traysAdapter;
     private boolean isAutoUpload;
-    private Map<String, String> map = new HashMap<>();
+    private Map<String, String> map = new ConcurrentHashMap<>();
     public static final String TAG = "RecordingTrayFragment";
     private Timer syncTimer;
     private List<Tray> trays = new ArrayList<>();
@@ -117,7 +118,7 @@ public class RecordingTrayFragment extends Fragment {
         //恢复
         binding.tvBack.setOnClickListener(v -> {
             // Moves every pending entry back into the editable list and empties the pending map,
-            // so the timer stops uploading them. They come out in HashMap order.
+            // so the timer stops uploading them. They come out in the map's hash order.
             binding.rvTrays.setAdapter(traysAdapter);
             for (String chipId : map.keySet()) {
                 Tray tray = new Tray();
@@ -171,7 +172,7 @@ public class RecordingTrayFragment extends Fragment {
         if (s != null) {
             Map<String, String> myMap = new Gson().fromJson(s, new TypeToken<Map<String, String>>() {
             }.getType());
-            map = myMap;
+            map = new ConcurrentHashMap<>(myMap);
         }
         if (string != null) {
             List<Tray> list = new Gson().fromJson(string, new TypeToken<ArrayList<Tray>>() {
