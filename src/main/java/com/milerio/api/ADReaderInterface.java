@@ -75,6 +75,11 @@ public class ADReaderInterface {
 				}
 				
 				ArrayList<BluetoothCfg> ls =  GetPairBluetooth();
+				if(ls == null)
+				{
+					m_reader = null;
+					return -3;
+				}
 				Iterator<BluetoothCfg> iterator = ls.iterator();
 				while(iterator.hasNext()){
 					BluetoothCfg bc = iterator.next();
@@ -257,17 +262,29 @@ public class ADReaderInterface {
 		File file = new File(controlPath);
 		if(file.exists())
 		{
+			FileOutputStream stream = null;
 			try
 			{
-				FileOutputStream stream = new FileOutputStream(file);
+				stream = new FileOutputStream(file);
 				stream.write(controlData.getBytes());
-				stream.close();
 			}catch(FileNotFoundException e)
 			{
 				e.printStackTrace();
 			}catch(IOException e)
 			{
 				e.printStackTrace();
+			}finally
+			{
+				if(stream != null)
+				{
+					try
+					{
+						stream.close();
+					}catch(IOException e)
+					{
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
@@ -354,7 +371,7 @@ public class ADReaderInterface {
 	
 	public byte[] RPAN_ParseRecord(Object IOReport)
 	{
-		if(IOReport instanceof RpanReport)
+		if(IOReport instanceof RpanReport && m_reader instanceof DriverRPAN)
 		{
 			return ((DriverRPAN)m_reader).ParseIOReportData((RpanReport)IOReport);
 		}
