@@ -280,7 +280,7 @@ public class ISO14443AInterface {
             return -1;
         MFCL_SpecFormatValueBlock spec = MFCL_CreateTAFormatValueBlock(null, reqBlkAddr, reqInitVal);
         if (spec == null)
-            return 0;
+            return -12;
         return m_reader.PICC_Access(hTag.getTagHandle(), spec);
     }
 
@@ -335,7 +335,7 @@ public class ISO14443AInterface {
             return -1;
         MFCL_SpecIncrement spec = MFCL_CreateTAIncrement(null, reqBlkAddr, reqVal);
         if (spec == null)
-            return 0;
+            return -12;
         return m_reader.PICC_Access(hTag.getTagHandle(), spec);
     }
 
@@ -638,7 +638,7 @@ public class ISO14443AInterface {
 
         if (respPack != null) {
             long pack = spec.m_respPack;
-            Long.valueOf(pack);
+            NdkSupport.SetLongValue(respPack, (int) pack);
         }
         return 0;
     }
@@ -758,7 +758,7 @@ public class ISO14443AInterface {
 
         if (readCntBuf != null) {
             final long cnt = spec.m_respReadCnt;
-            Long.valueOf(cnt);
+            NdkSupport.SetLongValue(readCntBuf, (int) cnt);
         }
         return 0;
     }
