@@ -427,7 +427,7 @@ public class ISO15693Interface {
         // The whole length of respReadData is offered as capacity, so a 64-byte buffer allows up
         // to 64 bytes back. A null buffer throws here, after the tag has already been read. The
         // length reported to the caller is the value after parsing, not the capacity.
-        Long mreadDataLen = (long) respReadData.length;
+        Long mreadDataLen = new Long(respReadData.length);
         int errCode2 = ISO15693_ParseReadMultiBlocksResult(mreadParam, respNumOfBlkRead, respReadData, mreadDataLen);
         // respReadDataLength is optional. When it is null, only the buffer and respNumOfBlkRead
         // receive results.

@@ -116,4 +116,16 @@ public class ADReaderInterfaceTest {
         assertEquals(-17, tag.ISO15693_ReadMultiBlocks(false, 0, 1, null, new byte[4], null));
         assertEquals(0x0F, reader.RDR_GetReaderLastReturnError());
     }
+
+    @Test
+    public void aReadOfFewerBlocksThanTheBufferHoldsGivesItsLengthAndChangesNoOtherNumber() {
+        device.setTags("E0040150AABBCCDD");
+        ISO15693Interface tag = new ISO15693Interface();
+        assertEquals(0, tag.ISO15693_Connect(reader, 0, (byte) 1, UID));
+        Long readLength = new Long(0);
+        assertEquals(0, tag.ISO15693_ReadMultiBlocks(false, 0, 2, null, new byte[64], readLength));
+        assertEquals(8, readLength.longValue());
+        assertEquals("64", Long.valueOf(64).toString());
+    }
+
 }
