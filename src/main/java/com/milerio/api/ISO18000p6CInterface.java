@@ -425,9 +425,9 @@ public class ISO18000p6CInterface
         return -6;
       if(m_reader==null)
         return -1;
-      // Only the PICC_Access result is returned.
+      // A nonzero PICC_Access result is returned, otherwise the access's own error code.
       int ret = m_reader.PICC_Access(this.hTag.getTagHandle(), pTAWrite);
-      return ret;
+      return ret != 0 ? ret : pTAWrite.m_ErrorCode;
     }
     
     public int ISO18000p6C_Lock(char mask,char action)
@@ -438,7 +438,7 @@ public class ISO18000p6CInterface
       if(m_reader==null)
         return -1;
       int ret = m_reader.PICC_Access(this.hTag.getTagHandle(), pTALock);
-      return ret;
+      return ret != 0 ? ret : pTALock.m_ErrorCode;
     }
     
     public int ISO18000p6C_Kill(long password,byte rfu)
@@ -449,7 +449,7 @@ public class ISO18000p6CInterface
       if(m_reader==null)
         return -1;
       int ret = m_reader.PICC_Access(this.hTag.getTagHandle(), pTAKill);
-      return ret;
+      return ret != 0 ? ret : pTAKill.m_ErrorCode;
     }
     
     public int ISO18000p6C_Disconnect()
