@@ -27,8 +27,8 @@ public class L0_PICC_ST25DV04K_JF extends L0_ISO15693_PICC{
     @Override
     public long GetBlocksCapacity()
     {
-        // 2048 blocks of 4 bytes gives 8192 bytes in total.
-        return 2048;
+        // 128 blocks of 4 bytes gives 512 bytes in total.
+        return 128;
     }
 
     @Override
