@@ -439,8 +439,6 @@ public class DriverLSGControlCenter extends DriverLS405  {
 				tmpSendReport.m_rawData.WriteData(tmpSendReport.m_time, 0, 6);
 				tmpSendReport.m_rawData.WriteData((byte) uidlen);
 				tmpSendReport.m_rawData.WriteData(uid, 0, uidlen);
-				tmpSendReport.m_rawData.WriteData((byte) uidlen);
-				tmpSendReport.m_rawData.WriteData(uid, 0, uidlen);
 				tmpSendReport.m_rawData.WriteData((byte) data_len);
 				tmpSendReport.m_rawData.WriteData(user, 0, data_len);
 				
@@ -764,7 +762,7 @@ public class DriverLSGControlCenter extends DriverLS405  {
 
 				nTemp = pbRecv.ReadData();
 				
-				tagNumber = nTemp;
+				tagNumber = nTemp & 0xFF;
 
 				for (int i = 0; i < tagNumber; i++) {
 					byte[] timestamp = new byte[7];
@@ -878,9 +876,9 @@ public class DriverLSGControlCenter extends DriverLS405  {
 			
 			//取出历史数据
 			if ((TempYDC447Data & 0x04) > 0) {
-				byte maxResutlCount = 0;
+				int maxResutlCount = 0;
 				
-				maxResutlCount = pbRecv.ReadData();
+				maxResutlCount = pbRecv.ReadData() & 0xFF;
 				
 				// Each history entry is exactly 12 bytes, a 4-byte BCD timestamp and two UINT32
 				// counters, so the whole block is checked once before the loop.
@@ -922,9 +920,9 @@ public class DriverLSGControlCenter extends DriverLS405  {
 
 			//取出今日在线数据
 			if ((TempYDC447Data & 0x08) > 0) {
-				byte tagNumber = 0;
+				int tagNumber = 0;
 
-				tagNumber = pbRecv.ReadData();
+				tagNumber = pbRecv.ReadData() & 0xFF;
 				
 				// Each today entry is 12 bytes: a 7-byte BCD timestamp, 1 direction byte and a
 				// 4-byte flow value.
@@ -1009,9 +1007,8 @@ public class DriverLSGControlCenter extends DriverLS405  {
 		NdkSupport.SetByteValue(direction, (byte)tPassingTDR.m_direction);
 		NdkSupport.SetIntegerValue(image, (int)tPassingTDR.m_flowValue);
 		
-		// Copies timeStamp.length bytes, so the caller's array must not be longer than the stored
-		// m_time.
-		System.arraycopy(tPassingTDR.m_time, 0, timeStamp, 0, timeStamp.length);
+		// Copies timeStamp.length bytes, at most the length of the stored m_time.
+		System.arraycopy(tPassingTDR.m_time, 0, timeStamp, 0, Math.min(timeStamp.length, tPassingTDR.m_time.length));
 		return 0;
 	}
 
@@ -1027,7 +1024,7 @@ public class DriverLSGControlCenter extends DriverLS405  {
 		NdkSupport.SetIntegerValue(inCounter, (int)tPassingTDR.m_inFlowCounter);
 		NdkSupport.SetIntegerValue(outCounter, (int)tPassingTDR.m_outFlowCounter);
 		// The same length rule applies; history records fill only 4 time bytes.
-		System.arraycopy(tPassingTDR.m_time, 0, timeStamp, 0, timeStamp.length);
+		System.arraycopy(tPassingTDR.m_time, 0, timeStamp, 0, Math.min(timeStamp.length, tPassingTDR.m_time.length));
 		return 0;
 	}
 
@@ -1047,7 +1044,7 @@ public class DriverLSGControlCenter extends DriverLS405  {
 		if (timeStamp.length< tAlaramRecord.m_time.length) {
 			return -3;
 		}
-		System.arraycopy(tAlaramRecord.m_time, 0, timeStamp, 0,timeStamp.length);
+		System.arraycopy(tAlaramRecord.m_time, 0, timeStamp, 0,tAlaramRecord.m_time.length);
 		
 		NdkSupport.SetByteValue(disorderType, tAlaramRecord.m_eventType);
 		NdkSupport.SetIntegerValue(evenType, 0);
@@ -1101,6 +1098,7 @@ public class DriverLSGControlCenter extends DriverLS405  {
         
         int rtn = 0;
         m_syncLock.lock();
+        try {
         
         pbSnd.flush();
         pbRecv.flush();
@@ -1121,7 +1119,9 @@ public class DriverLSGControlCenter extends DriverLS405  {
 			rtn = transceive(LSG428_INITPC, pbSnd, pbRecv, 1000);
 		}
 
-    	m_syncLock.unlock();
+        } finally {
+    		m_syncLock.unlock();
+        }
     	
     	return rtn;
 	}
