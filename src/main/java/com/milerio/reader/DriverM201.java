@@ -367,6 +367,7 @@ public class DriverM201 extends ADReader{
 					pbInventoryRecv.ReadData(wDtLen);					
 					pbInventoryRecv.ReadData(bReaderErrorCode);
 					if(wDtLen.getValue() != 0x01f0){
+						pbInventoryRecv.flush();
 						break;
 					} 
 					if(pbInventoryRecv.readable_length() > 0){
@@ -983,7 +984,7 @@ public class DriverM201 extends ADReader{
 		if(nIError != 0)
 			return nIError;
 
-		if(nNoiseLen[0] % 2 != 0)//奇数表示不能读出正确的Noise值		 
+		if(nRetLen[0] % 2 != 0)//奇数表示不能读出正确的Noise值		 
 			return  -27;
 		nNoiseLen[0] = nRetLen[0] / 2;/* sizeof(WORD)*/
 
@@ -1029,13 +1030,16 @@ public class DriverM201 extends ADReader{
 		
 		for(int i = 0; i < dNoiseLength[0]; i++){
 			nVar1 += dNoise[i];
+			if((i == 0) || (nNoiseValley[0] > dNoise[i])){
+				nNoiseValley[0] = dNoise[i];
+			}
 			if(nNoisePeak[0] < dNoise[i]){
 				nNoisePeak[0] = dNoise[i];
 			}			
 		}
 		// Integer average: samples summing to 5000 over 3 gives 1666.
 		nNoiseAverage[0] = nVar1 / dNoiseLength[0];
-		return -4;
+		return 0;
 	}
 	
 	@Override
