@@ -175,6 +175,8 @@ public class DriverM60 extends ADReader {
         		  return iRet;
         	  if (iRet > 0)
         		  break;
+        	  if ((System.currentTimeMillis() - startTime) > timeout || m_trancQuickExit == true)
+        		  break;
           }
           pbRecv.WriteData(retbuf, 0, iRet);
           if (pbRecv.readable_length() < 2) 
@@ -503,7 +505,6 @@ public class DriverM60 extends ADReader {
         pbSnd.WriteData(M60_CMD_OUTPUT);
         for (SpecOutputRecord tmp = setting.m_outputSet; tmp != null; tmp = (SpecOutputRecord)tmp.m_next)
         {
-            pbSnd.WriteData(tmp.outputNum);
             byte modeOut = tmp.outputMode;
             int freqOut = tmp.outputFrequency;
             // In mode 3 the frequency sits above the two mode bits; mode 3 with frequency 5 gives
@@ -876,11 +877,17 @@ public class DriverM60 extends ADReader {
         send.WriteData((char)flag);
         if (antennas!= null && antennas.length > 0)
         {    	
-          send.WriteData((byte)antennas.length);
+          byte validCount = 0;
+          for (int i = 0; i < antennas.length; ++i)
+          {
+        	if (antennas[i] >= 1 && antennas[i] <= this.m_antennas.length)
+        	  ++validCount;
+          }
+          send.WriteData(validCount);
           for (int i = 0; i < antennas.length; ++i)
           {
         	// Antenna numbers are 1-based: number n sends the tx/rx pair stored at index n-1.
-        	if (antennas[i] > this.m_antennas.length)
+        	if (antennas[i] < 1 || antennas[i] > this.m_antennas.length)
         	  continue;
             send.WriteData(m_antennas[antennas[i] - 1].m_tx);
             send.WriteData(m_antennas[antennas[i] - 1].m_rx);
