@@ -497,6 +497,13 @@ public class DriverRD5100Net extends DriverRD5100{
                     pbReply.WriteData(mRecvDataBuf, 8, nPos - 8);
                     return 0;
                 }
+                // Once such a reply is complete it is dropped, and the bytes after it are examined.
+                if (hdrReply.length <= nPos - 8) {
+                    int frameLen = 8 + hdrReply.length;
+                    System.arraycopy(mRecvDataBuf, frameLen, mRecvDataBuf, 0, nPos - frameLen);
+                    nPos -= frameLen;
+                    continue;
+                }
                 break;
             }
         }
@@ -618,7 +625,7 @@ public class DriverRD5100Net extends DriverRD5100{
         opRet = CmdNoiseDetection(dataRet, dataTemp);
         if (opRet != 0)
             return opRet;
-        if ((dataLen[0] % 2) != 0)
+        if ((dataTemp[0] % 2) != 0)
             return -27;
         dataLen[0] = dataTemp[0] / 2;
         for (int i = 0; i < dataLen[0]; i++) {
@@ -659,13 +666,15 @@ public class DriverRD5100Net extends DriverRD5100{
         max[0] = 0;
         for (int i = 0; i < count[0]; i++) {
             tempVal += noise[i];
+            if (i == 0 || min[0] > noise[i])
+                min[0] = noise[i];
             if (max[0] < noise[i])
                 max[0] = noise[i];
         }
 
-        avg[0] = tempVal / count[0];
+        avg[0] = count[0] > 0 ? tempVal / count[0] : 0;
 
-        return -4;
+        return opRet;
     }
 
     private void AddNewTag(byte antNo, byte dsfid, byte uid[])
