@@ -341,7 +341,7 @@ public class DriverRD5200 extends DriverM201 {
 	                		pbInventoryRecv.ReadData(mf);
 	                		pbInventoryRecv.ReadData(sc);
 	                		
-	                		for (int ptrCount = 0; ptrCount < sc.getValue(); ptrCount ++){
+	                		for (int ptrCount = 0; ptrCount < (sc.getValue() & 0xFF); ptrCount ++){
 	                			
 	                			UINT8 flag = new UINT8((byte)0);
 	                			UINT16 tagInfo = new UINT16((char)0);
@@ -387,6 +387,7 @@ public class DriverRD5200 extends DriverM201 {
 	                				OnInventoryPICCFound(tag);
 	                			}	                							
 	                		}
+	                		AddPID();
 	                	}
 	                	while(mf.getValue() > 0);
 	                	return 0;
@@ -459,12 +460,12 @@ public class DriverRD5200 extends DriverM201 {
 		pbRecv.ReadData(memorySize);
 		
 	
-		if (!freezerRecordsFit(pbRecv, size.getValue(), memorySize.getValue()))
+		if (!freezerRecordsFit(pbRecv, size.getValue() & 0xFF, memorySize.getValue()))
 		{
 			m_syncLock.unlock();
 			return -12; //读写器返回的数据无效.
 		}
-		for(int i=0;i<size.getValue();i++) 
+		for(int i=0;i<(size.getValue() & 0xFF);i++) 
 		{
 			tag = ISO15693TagDataReport.create_2();
 			if(tag!=null) 
@@ -525,12 +526,12 @@ public class DriverRD5200 extends DriverM201 {
 			pbRecv.ReadData(size);
 			pbRecv.ReadData(memorySize);
 			
-			if (!freezerRecordsFit(pbRecv, size.getValue(), memorySize.getValue()))
+			if (!freezerRecordsFit(pbRecv, size.getValue() & 0xFF, memorySize.getValue()))
 			{
 				m_syncLock.unlock();
 				return -12; //读写器返回的数据无效.
 			}
-			for(int i=0;i<size.getValue();i++) 
+			for(int i=0;i<(size.getValue() & 0xFF);i++) 
 			{
 				tag = ISO15693TagDataReport.create_2();
 				if(tag!=null) 
@@ -549,7 +550,7 @@ public class DriverRD5200 extends DriverM201 {
 			}
 			
 			// The loop ends once the accumulated count reaches the total from the first reply.
-			count += size.getValue();
+			count += size.getValue() & 0xFF;
 			//offset an PID
 			AddPID();
 		}
@@ -611,14 +612,14 @@ public class DriverRD5200 extends DriverM201 {
 		pbRecv.ReadData(memorySize);
 		
 		
-		if (!freezerRecordsFit(pbRecv, size.getValue(), memorySize.getValue()))
+		if (!freezerRecordsFit(pbRecv, size.getValue() & 0xFF, memorySize.getValue()))
 		{
 			m_syncLock.unlock();
 			return -12; //读写器返回的数据无效.
 		}
 		// Only the first reply is collected here; the remaining tags come from
 		// InventoryFreezerRestTag.
-		for(int i=0;i<size.getValue();i++) 
+		for(int i=0;i<(size.getValue() & 0xFF);i++) 
 		{
 			tag = new ISO14443ATag();
 			buffer = new byte[8]; 
@@ -686,12 +687,12 @@ public class DriverRD5200 extends DriverM201 {
 		pbRecv.ReadData(memorySize);
 
 		ISO14443ATag tag = null;
-		if (!freezerRecordsFit(pbRecv, size.getValue(), memorySize.getValue()))
+		if (!freezerRecordsFit(pbRecv, size.getValue() & 0xFF, memorySize.getValue()))
 		{
 			m_syncLock.unlock();
 			return -12; //读写器返回的数据无效.
 		}
-		for(int i=0;i<size.getValue();i++) 
+		for(int i=0;i<(size.getValue() & 0xFF);i++) 
 		{
 			tag = new ISO14443ATag();
 			buffer = new byte[8]; 
