@@ -325,6 +325,7 @@ public class DriverRL8000 extends ADReader {
             }
 
             tagCount = recv_packet.ReadData();
+            pGotCnt.setValue((long) (tagCount & 0xff));
             for (int i = 0; i < (tagCount & 0xff); i++) {
                 if (recv_packet.readable_length() < 1) {
                     return 0;
@@ -372,7 +373,7 @@ public class DriverRL8000 extends ADReader {
                         return 0;
                     }
 
-                    UdpBuf = recv_packet.GetBuffer();
+                    UdpBuf = recv_packet.GetReadtableBuffer();
                     L0_APL tApl = (L0_APL) m_L0RFID.GetAPLByHardID(prtclId);
                     if (tApl != null) {
 
