@@ -88,8 +88,10 @@ public class ConnectedPICCs {
      */
     public void RemoveAll() {
 
+        m_listSync.lock();
         m_npCursor = 0;
         m_RegPICCs.clear();
+        m_listSync.unlock();
     }
 
     public boolean LC_MoveFirst() {
