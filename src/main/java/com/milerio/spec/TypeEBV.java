@@ -97,7 +97,7 @@ public class TypeEBV {
 	 */
 	public static boolean ParseDWordEBV(BufferPack inputBuffer, TypeEBV ebv)
 	{
-	    if(inputBuffer.readable_length() < 0)
+	    if(inputBuffer.readable_length() < 1)
 		return false;
 	    
 	    byte bTmp = inputBuffer.ReadData();
@@ -106,14 +106,14 @@ public class TypeEBV {
 	    
 	    if( (bTmp & 0x80) == 0 ) return true;
 	    
-	    if(inputBuffer.readable_length() < 0)
+	    if(inputBuffer.readable_length() < 1)
 		return false;
 	    
 	    bTmp = inputBuffer.ReadData();
 	    ebv.m_value[1] = bTmp;
 	    ebv.m_len = 2;
 	    if( (bTmp & 0x80) == 0 ) return true;
-	    if(inputBuffer.readable_length() < 0)
+	    if(inputBuffer.readable_length() < 1)
 		return false;
 	    
 	    bTmp = inputBuffer.ReadData();
@@ -122,7 +122,7 @@ public class TypeEBV {
 	    if( (bTmp & 0x80) == 0 ) return true;
 
     
-	    if(inputBuffer.readable_length() < 0)
+	    if(inputBuffer.readable_length() < 1)
 		return false;
 	    
 	    bTmp = inputBuffer.ReadData();
@@ -131,7 +131,7 @@ public class TypeEBV {
 	    if( (bTmp & 0x80) == 0 ) return true;
 
     
-	    if(inputBuffer.readable_length() < 0)
+	    if(inputBuffer.readable_length() < 1)
 		return false;
 	    
 	    bTmp = inputBuffer.ReadData();
