@@ -173,7 +173,7 @@ public class AN_M201_ISO15693PICCAccess
 	{
 	    byte[] respUID = new byte[8];
 
-	    byte totalRead = 0;
+	    int totalRead = 0;
 	    byte startAddress = 0;
 
 	    BufferPack blocksData = new BufferPack(256*4);
@@ -181,7 +181,7 @@ public class AN_M201_ISO15693PICCAccess
 	    Byte ReadedBlocks;
 
 	    byte ReadBlkCnt = 32;
-	    byte ReadRemainBlks = 0;
+	    int ReadRemainBlks = 0;
 	    byte NumberOfEachRead = 0;
 
 	    SpecReadMultipleBlocks pActSpec = (SpecReadMultipleBlocks)pSpecAccess;
@@ -192,7 +192,7 @@ public class AN_M201_ISO15693PICCAccess
 	    }
 
 	    startAddress = (byte)((long)pActSpec.m_reqStartAddr & 0xFF);
-	    ReadRemainBlks = (byte)((long)pActSpec.m_reqNumBlkToRead & 0xFF);
+	    ReadRemainBlks = (int)((long)pActSpec.m_reqNumBlkToRead & 0xFF);
 	    boolean reqSecReadMode = pActSpec.m_reqReadSecSta;
 
 	    for (; ReadRemainBlks > 0; )
@@ -203,20 +203,20 @@ public class AN_M201_ISO15693PICCAccess
 	        }
 	        else
 	        {
-	            NumberOfEachRead = ReadRemainBlks;
+	            NumberOfEachRead = (byte)ReadRemainBlks;
 	        }
 
+	        ReadedBlocks = new Byte((byte)0);
 	        int ret = CmdReadMultiBlks2(h,
 	                                     reqSecReadMode,
 	                                     startAddress,
 	                                     NumberOfEachRead,
-	                                     (byte)0, blocksData, respUID);
+	                                     ReadedBlocks, blocksData, respUID);
 	        if (ret != 0)
 	        {
 	            return ret;
 	        }
 
-	        ReadedBlocks = new Byte((byte)0);
 	        if(startAddress + ReadedBlocks > 255)
 	        {
 	            startAddress += ReadedBlocks;
@@ -227,14 +227,14 @@ public class AN_M201_ISO15693PICCAccess
 	            startAddress += ReadedBlocks;
 	        }
 
-	        if(ReadRemainBlks + ReadedBlocks > 255)
+	        if(ReadRemainBlks - ReadedBlocks < 0)
 	        {
-	            ReadRemainBlks += ReadedBlocks;
+	            ReadRemainBlks -= ReadedBlocks;
 	            ReadRemainBlks = (byte)(ReadRemainBlks);
 	        }
 	        else
 	        {
-	            ReadRemainBlks += ReadedBlocks;
+	            ReadRemainBlks -= ReadedBlocks;
 	        }
 
 	        if (totalRead + ReadedBlocks > 255)
@@ -304,7 +304,7 @@ public class AN_M201_ISO15693PICCAccess
 
 	    if (!bulk)
 	    {
-	        byte[] uids = new byte[16];
+	        byte[] uids = new byte[dataLen & 0xFF];
 	        for (int i = 0; i < respDataLen; i++)
 	        {
 	            reader.pbRecv.ReadData(uids, dataLen);
@@ -329,7 +329,7 @@ public class AN_M201_ISO15693PICCAccess
 	{
 	    byte[] respUID = new byte[8];
 
-	    byte totalRead = 0;
+	    int totalRead = 0;
 	    byte startAddress = 0;
 
 	    BufferPack blocksData = new BufferPack(256*4);
@@ -337,7 +337,7 @@ public class AN_M201_ISO15693PICCAccess
 	    Byte ReadedBlocks;
 
 	    byte ReadBlkCnt = 8;
-	    byte ReadRemainBlks = 0;
+	    int ReadRemainBlks = 0;
 	    byte NumberOfEachRead = 0;
 
 	    SpecReadMultipleBlocks pActSpec = (SpecReadMultipleBlocks)pSpecAccess;
@@ -348,7 +348,7 @@ public class AN_M201_ISO15693PICCAccess
 	    }
 
 	    startAddress = (byte)((long)pActSpec.m_reqStartAddr & 0xFF);
-	    ReadRemainBlks = (byte)((long)pActSpec.m_reqNumBlkToRead & 0xFF);
+	    ReadRemainBlks = (int)((long)pActSpec.m_reqNumBlkToRead & 0xFF);
 	    boolean reqSecReadMode = pActSpec.m_reqReadSecSta;
 
 	    for (; ReadRemainBlks > 0; )
@@ -359,20 +359,20 @@ public class AN_M201_ISO15693PICCAccess
 	        }
 	        else
 	        {
-	            NumberOfEachRead = ReadRemainBlks;
+	            NumberOfEachRead = (byte)ReadRemainBlks;
 	        }
 
+	        ReadedBlocks = new Byte((byte)0);
 	        int ret = CmdReadMultiBlks(h,
 	                                     reqSecReadMode,
 	                                     startAddress,
 	                                     NumberOfEachRead,
-	                                     (byte)0,blocksData,respUID);
+	                                     ReadedBlocks,blocksData,respUID);
 	        if (ret != 0)
 	        {
 	            return ret;
 	        }
 
-	        ReadedBlocks = new Byte((byte)0);
 	        if(startAddress + ReadedBlocks > 255)
 	        {
 	            startAddress += ReadedBlocks;
@@ -383,14 +383,14 @@ public class AN_M201_ISO15693PICCAccess
 	            startAddress += ReadedBlocks;
 	        }
 
-	        if(ReadRemainBlks + ReadedBlocks > 255)
+	        if(ReadRemainBlks - ReadedBlocks < 0)
 	        {
-	            ReadRemainBlks += ReadedBlocks;
+	            ReadRemainBlks -= ReadedBlocks;
 	            ReadRemainBlks = (byte)(ReadRemainBlks);
 	        }
 	        else
 	        {
-	            ReadRemainBlks += ReadedBlocks;
+	            ReadRemainBlks -= ReadedBlocks;
 	        }
 
 	        if (totalRead + ReadedBlocks > 255)
@@ -489,11 +489,11 @@ public class AN_M201_ISO15693PICCAccess
 	
 	    if (!bulk)
 	    {
-	        byte[] uids = new byte[5];
+	        byte[] uids = new byte[(int)(efsize+1)];
 	        for (int i = 0; i < respDataLen; i++)
 	        {
-	        	pbRcv.ReadData(uids, 5);
-	            blocksData.WriteData(uids, 1, 4);
+	        	pbRcv.ReadData(uids, (int)(efsize+1));
+	            blocksData.WriteData(uids, 1, (int)efsize);
 	        }
 	    }
 	    else
@@ -541,19 +541,21 @@ public class AN_M201_ISO15693PICCAccess
 	            NumberOfEachWrite = WiteRemain;
 	        }
 	
-	        // the whole buffer is passed; CmdWriteMultipleBlks trims it to the block count
+	        // the unwritten part of the buffer is passed; CmdWriteMultipleBlks trims it to the block count
+	        Byte nWritten = new Byte((byte)0);
 	        int ret = CmdWriteMultipleBlks(h,
 		                        startAddress,
 		                        NumberOfEachWrite,
 		                        blocksData,
-		                        0,
+		                        cbBlocksData - RemainLen,
 		                        RemainLen,
-		                        (byte)0,
+		                        nWritten,
 		                        (byte)0);
 	        if (ret != 0)
 	        {
 	            return ret;
 	        }
+	        LastWrittenBlks = nWritten;
 	        if (LastWrittenBlks < NumberOfEachWrite)
 	        {
 	            break;
@@ -561,6 +563,7 @@ public class AN_M201_ISO15693PICCAccess
 	
 	        startAddress += NumberOfEachWrite;
 	        WiteRemain -= NumberOfEachWrite;
+	        RemainLen -= NumberOfEachWrite * ((L0_ISO15693_PICC)h.m_picc).GetBlockSize();
 	    }
 	    return 0;
 	}
@@ -715,11 +718,12 @@ public class AN_M201_ISO15693PICCAccess
             int ret = CmdLockMultipleBlocks(h,
                                              startAddress,
                                              NumberOfEachwriteblk,
-                                             (byte)0);
+                                             nLocked);
             if (ret != 0)
             {
                 return ret;
             }
+            LastLockBlks = nLocked;
             
             if(startAddress + LastLockBlks > 255)
             {
@@ -733,15 +737,15 @@ public class AN_M201_ISO15693PICCAccess
             
             if(lockRemain + LastLockBlks > 255)
             {
-                lockRemain += LastLockBlks;
+                lockRemain -= LastLockBlks;
                 lockRemain = (byte)lockRemain;
             }
             else
             {
-                lockRemain += LastLockBlks;
+                lockRemain -= LastLockBlks;
             }
             
-            if (LastLockBlks < blkCount)
+            if (LastLockBlks < NumberOfEachwriteblk)
             {
                 break;
             }
