@@ -387,9 +387,12 @@ public class M60_PICC_ISO18000_6C extends L0_ISO18000_6C_PICC {
 
         while (true){
             Vector<TagDataReport> _temp_tag_list = new Vector<TagDataReport>();
+            if(exist_flag){
+                break;
+            }
 
-            // As in the read path, one inventory runs per configured antenna. This loop has no
-            // early exit on a match, so later antennas are still inventoried.
+            // As in the read path, one inventory runs per configured antenna, stopping after the
+            // first antenna where the matching tag reports success.
             if (antenna_cycle > 0) {
                 if(ints_antenna == null){
                     ints_antenna = new byte[1];
