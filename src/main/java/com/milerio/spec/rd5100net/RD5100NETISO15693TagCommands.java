@@ -155,7 +155,7 @@ public class RD5100NETISO15693TagCommands
     	
     	reader.m_syncLock.lock();
     	BufferPack pBuf_send = reader.pbSend;
-    	BufferPack pBuf_recv = reader.pbSend;
+    	BufferPack pBuf_recv = reader.pbRecv;
     	pBuf_send.flush();
     	pBuf_recv.flush();
     	
@@ -230,11 +230,11 @@ public class RD5100NETISO15693TagCommands
 
 	private static int CmdGetSysinfo(L0_PICC_HANDLE handle, SpecTagAccess acessSpec)
 	{		
+    	if ( handle == null || acessSpec == null )
+    		return -3;
     	DriverRD5100Net reader = (DriverRD5100Net)handle.m_reader;
     	L0_ISO15693_PICC_HANDLE        ISO15693_Handle = (L0_ISO15693_PICC_HANDLE)handle;
     	L0_PICC ISO14443_Picc = (L0_PICC)handle.m_picc;
-    	if ( handle == null || acessSpec == null )
-    		return -3;
 
     	SpecGetSysInfor accessParam = (SpecGetSysInfor)acessSpec;
 
@@ -439,12 +439,11 @@ public class RD5100NETISO15693TagCommands
 	
     private static int CmdWriteAFI(L0_PICC_HANDLE handle, SpecTagAccess accessSpec)
     {
+    	if ( handle == null ||  accessSpec == null )
+    		return -3;
     	DriverRD5100Net reader = (DriverRD5100Net)handle.m_reader;
     	L0_ISO15693_PICC_HANDLE ISO15693_Handle = (L0_ISO15693_PICC_HANDLE)handle;
     	L0_ISO15693_PICC 		ISO15693_Picc   = (L0_ISO15693_PICC)handle.m_picc;
-    	
-    	if ( handle == null ||  accessSpec == null )
-    		return -3;
     	
     	SpecWriteAFI params = (SpecWriteAFI)accessSpec;
     	reader.m_syncLock.lock();
@@ -471,12 +470,11 @@ public class RD5100NETISO15693TagCommands
 
     private static int CmdWriteDSFID(L0_PICC_HANDLE handle, SpecTagAccess accessSpec)
     {   	
+    	if ( handle == null || accessSpec == null )
+    		return -3;
     	DriverRD5100Net reader = (DriverRD5100Net)handle.m_reader;
     	L0_ISO15693_PICC_HANDLE ISO15693_Handle = (L0_ISO15693_PICC_HANDLE)handle;
     	L0_ISO15693_PICC 		ISO15693_Picc   = (L0_ISO15693_PICC)handle.m_picc;
-    	
-    	if ( handle == null || accessSpec == null )
-    		return -3;
     	
     	SpecWriteDSFID params = (SpecWriteDSFID)accessSpec;
     	
@@ -504,12 +502,11 @@ public class RD5100NETISO15693TagCommands
 
     private static int CmdLockAFI(L0_PICC_HANDLE handle, SpecTagAccess accessSpec)
     {
+    	if ( handle == null || accessSpec == null )
+    		return -3;
     	DriverRD5100Net reader = (DriverRD5100Net)handle.m_reader;
     	L0_ISO15693_PICC_HANDLE ISO15693_Handle = (L0_ISO15693_PICC_HANDLE)handle;
     	L0_ISO15693_PICC 		ISO15693_Picc   = (L0_ISO15693_PICC)handle.m_picc;
-    	
-    	if ( handle == null || accessSpec == null )
-    		return -3;
     	
     	reader.m_syncLock.lock();
         BufferPack pBuf_send = reader.pbSend;
@@ -534,12 +531,11 @@ public class RD5100NETISO15693TagCommands
 	
     public static int CmdReset(L0_PICC_HANDLE handle,SpecTagAccess accessSpec)
     {
+    	if ( handle == null || accessSpec == null )
+    		return -3;
     	DriverRD5100Net reader = (DriverRD5100Net)handle.m_reader;
     	L0_ISO15693_PICC_HANDLE ISO15693_Handle = (L0_ISO15693_PICC_HANDLE)handle;
     	L0_ISO15693_PICC 		ISO15693_Picc   = (L0_ISO15693_PICC)handle.m_picc;
-    	
-    	if ( handle == null || accessSpec == null )
-    		return -3;
 	
     	reader.m_syncLock.lock();
         BufferPack pBuf_send = reader.pbSend;
@@ -566,12 +562,11 @@ public class RD5100NETISO15693TagCommands
 	
     private static int CmdLockDSFID(L0_PICC_HANDLE handle, SpecTagAccess accessSpec)
     {
+    	if ( handle == null || accessSpec == null )
+    		return -3;
     	DriverRD5100Net reader = (DriverRD5100Net)handle.m_reader;
     	L0_ISO15693_PICC_HANDLE ISO15693_Handle = (L0_ISO15693_PICC_HANDLE)handle;
     	L0_ISO15693_PICC 		ISO15693_Picc   = (L0_ISO15693_PICC)handle.m_picc;
-    	
-    	if ( handle == null || accessSpec == null )
-    		return -3;
     	
     	reader.m_syncLock.lock();
         BufferPack pBuf_send = reader.pbSend;
@@ -618,7 +613,6 @@ public class RD5100NETISO15693TagCommands
     	pb_snd_remain.WriteData((char)(int)accessSpec.m_reqStartAddr);
 		retVal = reader.TransparentRead((byte)0, pb_snd_remain, pb_recv_remain, (char)20);
     	
-    	reader.m_syncLock.unlock();
     	if ( retVal == 0 )
     	{
     		int resultCode = reader.CheckTransparentReadResult(pb_recv_remain, 0);
@@ -636,6 +630,7 @@ public class RD5100NETISO15693TagCommands
     		else
     			retVal = resultCode;
     	}
+    	reader.m_syncLock.unlock();
     	
     	return retVal;
 	}
@@ -706,7 +701,6 @@ public class RD5100NETISO15693TagCommands
     	// The timeout argument grows with block count: 3 blocks gives 3*10+10 = 40.
     	retVal = reader.TransparentRead((byte)0,pb_snd, pb_recv, (char)(accessSpec.m_reqNumBlkToRead*10+10));
 
-    	reader.m_syncLock.unlock();
     	if ( retVal == 0 )
     	{
     		int resultCode = reader.CheckTransparentReadResult(pb_recv, 0);
@@ -722,12 +716,15 @@ public class RD5100NETISO15693TagCommands
     		else
     			retVal = resultCode;
     	}
+    	reader.m_syncLock.unlock();
     	
     	return retVal;
 
 	}
 	public static int ST25DV_WriteMultipleBlks(L0_PICC_HANDLE handle, SpecTagAccess tagAccesssJory)
 	{
+		if ( handle == null || tagAccesssJory == null )
+			return -3;
 		SpecWriteMultipleBlocks accessSpec = (SpecWriteMultipleBlocks)tagAccesssJory;
 		L0_ISO15693_PICC_HANDLE ISO15693_Handle = (L0_ISO15693_PICC_HANDLE)handle;
 		RD5100NET_APL_ISO15693 m_APL = (RD5100NET_APL_ISO15693)((AN_5100NET_PICC_ST25DV04K_JF) ISO15693_Handle.m_picc).m_apl;
@@ -737,9 +734,6 @@ public class RD5100NETISO15693TagCommands
 		SpecWriteSingleBlock WriteSingleBlock = null;
 		BufferPack pb_snd = reader.pbSnd;
 		BufferPack pb_recv = reader.pbRecv;
-		
-		if ( handle == null || tagAccesssJory == null )
-			return -3;
 
 		long reqStartAddr         = accessSpec.m_reqStartBlock;
 		long reqNumOfBlocksToWrite = accessSpec.m_reqNumOfBlockToWrite;
@@ -847,7 +841,6 @@ public class RD5100NETISO15693TagCommands
     	
     	int retVal = reader.TransparentRead((byte)0, pb_snd, pb_recv, (char)20);
 
-    	reader.m_syncLock.unlock();
     	if ( retVal == 0 )
     	{
     		int resultCode = reader.CheckTransparentReadResult(pb_recv, 0);
@@ -866,6 +859,7 @@ public class RD5100NETISO15693TagCommands
     		else
     			retVal = resultCode;
     	}
+    	reader.m_syncLock.unlock();
     	
     	return retVal;
 
@@ -976,7 +970,6 @@ public class RD5100NETISO15693TagCommands
 
     	
     	int retVal = reader.TransparentRead((byte)0, pb_snd, pb_recv, (char)20);
-    	reader.m_syncLock.unlock();
     	if ( retVal == 0 )
     	{
     		int resultCode = reader.CheckTransparentReadResult(pb_recv, 0);
@@ -995,6 +988,7 @@ public class RD5100NETISO15693TagCommands
     		else
     			retVal = resultCode;
     	}
+    	reader.m_syncLock.unlock();
     	
     	return retVal;
 		
