@@ -59,6 +59,7 @@ public class RD5100NETTagIcodesliCommands
 		if ( ISO15693_Handle.m_AddressMode == 1 )
 			pb_snd.WriteData(ISO15693_Handle.m_uid, 0, 8);
 		int retVal = reader.TransparentRead((byte)0, pb_snd, pb_recv, (char)20);
+		int resultCode = ( retVal == 0 ) ? reader.CheckTransparentReadResult(pb_recv, 0) : 0;
 
 		reader.m_syncLock.unlock();
 		if ( retVal == -17 )
@@ -69,7 +70,6 @@ public class RD5100NETTagIcodesliCommands
 		if ( retVal != 0 )
 			return retVal;
 
-		int resultCode = reader.CheckTransparentReadResult(pb_recv, 0);
 		easSpec.m_respFlag = (byte)(( resultCode == 0 ) ? 1 : 0);
 		return 0;
 	}
