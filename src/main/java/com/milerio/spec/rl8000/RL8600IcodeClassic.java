@@ -340,7 +340,7 @@ public class RL8600IcodeClassic {
         SpecAction.m_respDSFID = uDSFID;
         SpecAction.m_respAFI = uAFI;
         // The tag reports the block count minus one, so a raw value of 27 yields 28 blocks.
-        SpecAction.m_respTotalBlockNum = uBlockNum + 1;
+        SpecAction.m_respTotalBlockNum = (uBlockNum & 0xFF) + 1;
         // The block size is also sent minus one, so a raw value of 3 yields 4-byte blocks.
         SpecAction.m_respSizeOfBlock = (byte)(1 + uBlockSizeNum);
         SpecAction.m_respICRef = uICRef;
