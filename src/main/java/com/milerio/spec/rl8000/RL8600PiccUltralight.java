@@ -254,6 +254,7 @@ public class RL8600PiccUltralight extends L0_PICC_ULTRALIGHT {
     	RL8600_APL_ISO14443a apl_iso14443a = (RL8600_APL_ISO14443a)m_apl;
     	Ultralight_SpecLockPage req_lockpage = (Ultralight_SpecLockPage)spec_TagAccess; 	
     	EncodeSpecLockPageReq(req_lockpage, snd_pack); 		
+    	if(snd_pack.GetReadtableBuffer().length == 0)return -3;
     	// Locking goes through the write-multiple-pages command because the request was encoded in
     	// that layout.
     	int err_code = apl_iso14443a.Transceive(tg, TAG_CMD_CODING.MFULTRALIGHT_ACC_WRITE_MULTIPLE_PAGES, snd_pack, recv_pack);
