@@ -46,9 +46,8 @@ public class RL8600_APL_ISO14443a extends L0_APL_ISO14443A {
 	 * @return tag inventory report
 	 */
 	public TagDataReport DecodeInvenTagReport(long ant_id,long picc_type, byte[] identifier, long len){
-		// The hex identifier covers the whole identifier array, while m_uid and m_uidlen use only
-		// len bytes.
-		String str_id = GFunction.encodeHexStr(identifier);
+		// The hex identifier, m_uid and m_uidlen all use only the first len bytes of identifier.
+		String str_id = GFunction.encodeHexStr(identifier, (int)len);
 		ISO14443ATagDataReport tag_report = ISO14443ATagDataReport.create_2();
 		
 		if(tag_report != null){
@@ -99,8 +98,12 @@ public class RL8600_APL_ISO14443a extends L0_APL_ISO14443A {
 				
 		// The lock serialises this exchange with other commands on the same reader.
 		rl800.m_syncLock.lock();
-		int err_code = rl800.access_transceive(PICC_handle, rl_tg_handle.m_conn_id, need_freq, tag_cmd_code, req_param, recv_params, timeout);
-		rl800.m_syncLock.unlock();
+		int err_code;
+		try {
+			err_code = rl800.access_transceive(PICC_handle, rl_tg_handle.m_conn_id, need_freq, tag_cmd_code, req_param, recv_params, timeout);
+		} finally {
+			rl800.m_syncLock.unlock();
+		}
 		
 		return err_code;
 	}
@@ -157,7 +160,13 @@ public class RL8600_APL_ISO14443a extends L0_APL_ISO14443A {
 		snd_pack.WriteData(ebv.m_value, 0, (int)ebv.m_len);
 		snd_pack.WriteData(spec_TagTransc.m_reqData);
 		
-		int err_code = rl800.transceive((byte)54, snd_pack, recv_pack, 1000L);
+		int err_code;
+		try {
+			err_code = rl800.transceive((byte)54, snd_pack, recv_pack, 1000L);
+		} catch (RuntimeException e) {
+			rl800.m_syncLock.unlock();
+			throw e;
+		}
 		// Every early return releases the lock itself.
 		if(err_code != 0){
 			rl800.m_syncLock.unlock();
