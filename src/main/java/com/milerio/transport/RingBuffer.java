@@ -295,7 +295,7 @@ public class RingBuffer {
 		while((nNewStart != -1))  {
 						
 			fPeek =  GetBufData(nNewStart , 2, buf);
-			if(fPeek == false) {
+			if((fPeek == false) || (GetLength(nNewStart, -1) < 2)) {
 				break;
 			}
 							
