@@ -101,7 +101,7 @@ public class Transport_Hid implements IComm{
 			device = theUsbList.get(0);
 		} else {
 			int nUsbIndex = Integer.parseInt(strUsbIndex);
-			if (nUsbIndex >= theUsbList.size())
+			if (nUsbIndex < 0 || nUsbIndex >= theUsbList.size())
 				return false;
 			device = (UsbDevice)theUsbList.get(nUsbIndex);
 		}
@@ -142,7 +142,7 @@ public class Transport_Hid implements IComm{
 			device = theUsbList.get(0);
 		} else {
 			int nUsbIndex = Integer.parseInt(strUsbIndex);
-			if (nUsbIndex >= theUsbList.size())
+			if (nUsbIndex < 0 || nUsbIndex >= theUsbList.size())
 				return false;
 			device = (UsbDevice)theUsbList.get(nUsbIndex);
 		}
@@ -166,7 +166,7 @@ public class Transport_Hid implements IComm{
 			device = theUsbList.get(0);
 		} else {
 			int nUsbIndex = Integer.parseInt(strUsbIndex);
-			if (nUsbIndex >= theUsbList.size())
+			if (nUsbIndex < 0 || nUsbIndex >= theUsbList.size())
 				return -3;
 			device = (UsbDevice)theUsbList.get(nUsbIndex);
 		}
