@@ -144,14 +144,21 @@ public class Transport_Ztek implements IComm{
             }
         }
 
-		// join blocks the caller until the read finishes. If the wait is interrupted first,
-		// mRecvLen may still be -1.
+		// join blocks the caller until the read finishes. An interrupt during the wait is kept
+		// and set again once the read has completed.
 		ReadDataThrd thrd = new ReadDataThrd();
 		thrd.start();
-		try {
-			thrd.join();
-        } catch (InterruptedException e) {
-        }
+		boolean interrupted = false;
+		while (true) {
+			try {
+				thrd.join();
+				break;
+			} catch (InterruptedException e) {
+				interrupted = true;
+			}
+		}
+		if (interrupted)
+			Thread.currentThread().interrupt();
 		recvNums = thrd.mRecvLen;
 
 		if (recvNums > 0) {
