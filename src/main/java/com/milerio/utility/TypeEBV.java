@@ -89,7 +89,7 @@ public class TypeEBV {
      */
     public static boolean ParseDWordEBV(BufferPack pack, TypeEBV ebv) {
         int len = pack.readable_length();
-        if (len < 0)
+        if (len <= 0)
             return false;
 
         ebv.m_value[0] = pack.ReadData();
@@ -99,7 +99,7 @@ public class TypeEBV {
             return true;
 
         len = pack.readable_length();
-        if (len < 0)
+        if (len <= 0)
             return false;
 
         ebv.m_value[1] = pack.ReadData();
@@ -109,7 +109,7 @@ public class TypeEBV {
             return true;
 
         len = pack.readable_length();
-        if (len < 0)
+        if (len <= 0)
             return false;
 
         ebv.m_value[2] = pack.ReadData();
@@ -119,7 +119,7 @@ public class TypeEBV {
             return true;
 
         len = pack.readable_length();
-        if (len < 0)
+        if (len <= 0)
             return false;
 
         ebv.m_value[3] = pack.ReadData();
@@ -129,7 +129,7 @@ public class TypeEBV {
             return true;
 
         len = pack.readable_length();
-        if (len < 0)
+        if (len <= 0)
             return false;
 
         // The fifth byte ends the value whatever its high bit, matching the five-byte limit in
