@@ -3,6 +3,7 @@ package com.milerio.api;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
@@ -15,6 +16,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import devices.RL8000Reader;
 
@@ -128,4 +131,17 @@ public class ADReaderInterfaceTest {
         assertEquals("64", Long.valueOf(64).toString());
     }
 
+    @Test
+    public void aWriteTooLongForOneFrameFailsAndLeavesTheReaderToAnotherThread() throws Exception {
+        device.setTags("E0040150AABBCCDD");
+        ISO15693Interface tag = new ISO15693Interface();
+        assertEquals(0, tag.ISO15693_Connect(reader, 0, (byte) 1, UID));
+        assertThrows(RuntimeException.class, () -> tag.ISO15693_WriteMultipleBlocks(0, 60, new byte[240]));
+
+        FutureTask<Integer> otherInventory = new FutureTask<>(() -> reader.RDR_TagInventory((byte) 1, null, 0, null));
+        Thread other = new Thread(otherInventory);
+        other.setDaemon(true);
+        other.start();
+        assertEquals(0, (int) otherInventory.get(5, TimeUnit.SECONDS));
+    }
 }

@@ -140,8 +140,12 @@ public class RL8600_APL_ISO15693 extends L0_APL_ISO15693{
 		else need_freq.WriteData(ISO15693_PICC_HANDLE.m_AddressMode);
 		
 		// Connection id 0 and a 500 ms timeout for every ISO 15693 command.
-		int err_code = rl800.access_transceive(PICC_handle, (byte)0, need_freq, tag_cmd_code, req_param, recv_params, 500L);
-		rl800.m_syncLock.unlock();
+		int err_code;
+		try {
+			err_code = rl800.access_transceive(PICC_handle, (byte)0, need_freq, tag_cmd_code, req_param, recv_params, 500L);
+		} finally {
+			rl800.m_syncLock.unlock();
+		}
 		
 		return err_code;
 	}
