@@ -68,9 +68,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private boolean isFirstLoadAntennaPort = true;//是否第一次加载天线端口
 
     /**
-     * The constructor is private so that getInstance is the only way to get the fragment.
+     * The constructor is public for the fragment manager only; callers get the fragment through
+     * getInstance.
      */
-    private SettingFragment() {
+    public SettingFragment() {
     }
 
     /**

@@ -81,7 +81,7 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
         return instance;
     }
 
-    private BindingDiscFragment() {
+    public BindingDiscFragment() {
 
     }
 

@@ -58,7 +58,7 @@ public class CollectionFragment extends Fragment {
     //单例模式
     private static CollectionFragment instance = null;
 
-    private CollectionFragment() {
+    public CollectionFragment() {
     }
 
     /**

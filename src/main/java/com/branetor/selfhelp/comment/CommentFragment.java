@@ -73,7 +73,7 @@ public class CommentFragment extends Fragment {
     private static final String REALY_NAME = "0";//是否隐名 0实名，1匿名
     private final static String HIDE_NAME = "1";//隐名
 
-    private CommentFragment() {
+    public CommentFragment() {
 
     }
 

@@ -69,7 +69,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
     private String authCode2 = "-1";
     private String ticketMemberNo;//小票上打印的会员号
 
-    private RechargeFragment() {
+    public RechargeFragment() {
     }
 
     public synchronized static RechargeFragment getInstance() {

@@ -42,7 +42,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     private Handler handler;
     private CountDownTimer CountDownTimer_SMS;
 
-    private LoginFragment() {
+    public LoginFragment() {
     }
 
     public synchronized static LoginFragment getInstance() {

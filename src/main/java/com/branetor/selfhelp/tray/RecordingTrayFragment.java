@@ -62,9 +62,10 @@ public class RecordingTrayFragment extends Fragment {
     private List<Tray> trays = new ArrayList<>();
 
     /**
-     * Private so every caller goes through getInstance() and shares the same page and pending map.
+     * Public for the fragment manager only; every caller goes through getInstance() and shares the
+     * same page and pending map.
      */
-    private RecordingTrayFragment() {
+    public RecordingTrayFragment() {
     }
 
     public static synchronized RecordingTrayFragment getInstance() {

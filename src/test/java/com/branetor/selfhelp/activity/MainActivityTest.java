@@ -3,6 +3,7 @@ package com.branetor.selfhelp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,24 @@ public class MainActivityTest {
         app.assertShown("非管理员账户无法使用配置功能，请以管理员账户登录");
         activity.loginSuccess(null);
         assertEquals("Han Meimei", MainActivity.myAccountInfo.getName());
+    }
+
+    @Test
+    public void aRecreatedShellRebuildsItsPagesAndShowsLoginAgain() {
+        MainActivity activity = app.start();
+        AppDatabase db = MyApplication.getInstance().getStorageManage().getAppDB();
+        activity.loginSuccess(member(db, "M4", "13800000004", "Zhao Lei"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainFragment.getInstance().isVisible());
+
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity recreated = MainActivity.getInstance();
+        assertNotNull(recreated);
+        assertNotSame(activity, recreated);
+        assertEquals(recreated, LoginFragment.getInstance().getActivity());
+        assertTrue(LoginFragment.getInstance().isVisible());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
     private boolean isShowCommodity = true;
 
 
-    private OrderFragment() {
+    public OrderFragment() {
     }
 
     /**
