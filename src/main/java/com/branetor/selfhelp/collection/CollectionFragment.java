@@ -194,8 +194,10 @@ public class CollectionFragment extends Fragment {
             return;
         }
         //赋值显示
-        binding.tvCollectionAccount.setText(String.format("%s****%s", MainActivity.myAccountInfo.getPhone().substring(0, 3),
-                MainActivity.myAccountInfo.getPhone().substring(7, 11)));
+        String myPhone = MainActivity.myAccountInfo.getPhone();
+        binding.tvCollectionAccount.setText(myPhone != null && myPhone.length() >= 11
+                ? String.format("%s****%s", myPhone.substring(0, 3), myPhone.substring(7, 11))
+                : myPhone);
         binding.tvName.setText(MainActivity.myAccountInfo.getName());
         binding.tvBalance.setText(String.format("%s%s", getString(R.string.balance_title), MainActivity.myAccountInfo.getBalance()));
         //初始为未选中

@@ -213,9 +213,12 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
     public void reFreshView(boolean isSwitchAccount) {
         if (MainActivity.myAccountInfo != null) {
             // The phone is shown as its first 3 and last 4 characters around the hide string. For
-            // example, "12345678901" gives "123" + hide + "8901". This needs a phone of at least
-            // 11 characters.
-            binding.tvRechargeAccount.setText(String.format("%s%s%s", MainActivity.myAccountInfo.getPhone().substring(0, 3), getString(R.string.hide_character), MainActivity.myAccountInfo.getPhone().substring(7, 11)));
+            // example, "12345678901" gives "123" + hide + "8901". A phone shorter than 11
+            // characters is shown as stored.
+            String myPhone = MainActivity.myAccountInfo.getPhone();
+            binding.tvRechargeAccount.setText(myPhone != null && myPhone.length() >= 11
+                    ? String.format("%s%s%s", myPhone.substring(0, 3), getString(R.string.hide_character), myPhone.substring(7, 11))
+                    : myPhone);
             binding.tvName.setText(MainActivity.myAccountInfo.getName());
             binding.tvBalance.setText(String.format("%s%s", getString(R.string.balance_title), MainActivity.myAccountInfo.getBalance()));
             // With isSwitchAccount true, the typed amount text is kept. The waiting state is still
@@ -327,7 +330,10 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
         friendAccountInfo.setBalance(CommUtils.getBalance(tfMemberAccountRecordInfos));
 
         binding.rlRechargeFriendInfo.setVisibility(View.VISIBLE);
-        binding.tvRechargeFriendAccount.setText(String.format("%s%s%s", friendAccountInfo.getPhone().substring(0, 3), getString(R.string.hide_character), friendAccountInfo.getPhone().substring(7, 11)));
+        String friendPhone = friendAccountInfo.getPhone();
+        binding.tvRechargeFriendAccount.setText(friendPhone != null && friendPhone.length() >= 11
+                ? String.format("%s%s%s", friendPhone.substring(0, 3), getString(R.string.hide_character), friendPhone.substring(7, 11))
+                : friendPhone);
         binding.tvFriendName.setText(friendAccountInfo.getName());
         binding.tvFriendBalance.setText(String.format("%s%s", getString(R.string.balance_title), friendAccountInfo.getBalance()));
         MainActivity.getInstance().textAndVoiceTisStar(getString(R.string.prompt_for_entering_account), 0);
