@@ -613,6 +613,7 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    if (isInterrupt) continue;
                     MainActivity.getInstance().statusBarIconSettings("ic_face_fail");
                     LocalLogUtils.getFailLog("FacePass 人脸识别1", "第" + line + "行：" + e);
                 } catch (FacePassException e) {
