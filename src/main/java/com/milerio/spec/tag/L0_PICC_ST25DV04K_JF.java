@@ -72,11 +72,11 @@ public class L0_PICC_ST25DV04K_JF extends L0_ISO15693_PICC {
     }
 
     /**
-     * 2048 blocks of 4 bytes gives 8192 bytes.
+     * 128 blocks of 4 bytes gives 512 bytes.
      */
     public long GetBlocksCapacity()
     {
-        return 2048;
+        return 128;
     }
 
     public long GetBlockSize()
