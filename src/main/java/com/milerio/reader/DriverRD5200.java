@@ -225,6 +225,7 @@ public class DriverRD5200 extends DriverM201 {
 				pbInventoryRecv.ReadData(ret);
 				pbInventoryRecv.ReadData(pid);
 				if ((apduFunID.getValue() != 0x31AA) || pid.getValue() != GetPID()){
+					pbInventoryRecv.flush();
 					break;
 				}
 				
