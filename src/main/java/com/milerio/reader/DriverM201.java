@@ -1038,7 +1038,7 @@ public class DriverM201 extends ADReader{
 			}			
 		}
 		// Integer average: samples summing to 5000 over 3 gives 1666.
-		nNoiseAverage[0] = nVar1 / dNoiseLength[0];
+		nNoiseAverage[0] = dNoiseLength[0] > 0 ? nVar1 / dNoiseLength[0] : 0;
 		return 0;
 	}
 	
