@@ -159,7 +159,7 @@ public class AN_M201_ISO15693PICCAccess
 	    GFunction.BytesReverse(pActSpec.m_respUID, pActSpec.m_respUID.length);
 	    pActSpec.m_respDSFID = reader.pbRecv.ReadData();
 	    pActSpec.m_respAFI = reader.pbRecv.ReadData();
-	    pActSpec.m_respTotalBlockNum = (long)reader.pbRecv.ReadData();
+	    pActSpec.m_respTotalBlockNum = (long)(reader.pbRecv.ReadData() & 0xFF);
 	    pActSpec.m_respTotalBlockNum = pActSpec.m_respTotalBlockNum + (long)1;
 	    pActSpec.m_respSizeOfBlock = (byte)(reader.pbRecv.ReadData() + 1);
 	    pActSpec.m_respICRef = reader.pbRecv.ReadData();
