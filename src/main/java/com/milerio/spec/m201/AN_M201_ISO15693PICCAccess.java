@@ -1,6 +1,8 @@
 package com.milerio.spec.m201;
 
 import com.milerio.api.GFunction;
+import com.milerio.def.RFIDCOM_ICODE_SLI;
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.iso15693.tagaccess.SpecEASCheck;
 import com.milerio.iso15693.tagaccess.SpecGetSysInfor;
 import com.milerio.iso15693.tagaccess.SpecLockMultipleBlocks;
@@ -34,63 +36,63 @@ public class AN_M201_ISO15693PICCAccess
 
         AN_M201_APL_ISO15693 theApl = null;
         
-        if (code == 0)
+        if (code == RFIDCOM_ISO15693.CMD_RESET)
         {
             theApl = (AN_M201_APL_ISO15693) ((L0_PICC) h.m_picc).m_apl;    
             return theApl.CmdReset();
         }
-        else if(code == 7)
+        else if(code == RFIDCOM_ISO15693.CMD_GET_SYSINFO)
         {
         	return CmdGetSysinfo(h, pSpecAccess);
         }
-        else if (pSpecAccess.m_AccessCode == 1)
+        else if (pSpecAccess.m_AccessCode == RFIDCOM_ISO15693.CMD_READ_MULTI_BLKS)
         {
             return ReadMultipleBlocksUnlimited(h, pSpecAccess);
         }
-        else if (pSpecAccess.m_AccessCode == 2)
+        else if (pSpecAccess.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_MULTI_BLKS)
         {
             return CmdWriteMultipleBlksUnlimited( h,  pSpecAccess);
         }
         else if (pSpecAccess.m_AccessCode ==
-                     9)
+                     RFIDCOM_ISO15693.CMD_LOCK_MULTI_BLKS)
         {
             return CmdLockMultipleBlocksUnlimited( h,  pSpecAccess);
         }
-        else if (pSpecAccess.m_AccessCode == 5)
+        else if (pSpecAccess.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_DSFID)
         {
             return CmdWriteDSFID( h,  pSpecAccess);
         }
         else if (pSpecAccess.m_AccessCode ==
-                 6)
+                 RFIDCOM_ISO15693.CMD_LOCK_DSFID)
         {
             return CmdLockDSFID( h,  pSpecAccess);
         }
-        else if (pSpecAccess.m_AccessCode == 3)
+        else if (pSpecAccess.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_AFI)
         {
             return CmdWriteAFI( h,  pSpecAccess);
         }
         else if (pSpecAccess.m_AccessCode ==
-                 4)
+                 RFIDCOM_ISO15693.CMD_LOCK_AFI)
         {
             return CmdLockAFI( h,  pSpecAccess);
         }
         else if (pSpecAccess.m_AccessCode ==
-                 160)
+                 RFIDCOM_ICODE_SLI.CMD_ENABLE_EAS)
         {
             return CmdEnableEAS( h,  pSpecAccess);
         }
         else if (pSpecAccess.m_AccessCode ==
-                 161)
+                 RFIDCOM_ICODE_SLI.CMD_DISABLE_EAS)
         {
             return CmdDisableEAS( h,  pSpecAccess);
         }
         else if (pSpecAccess.m_AccessCode ==
-                 162)
+                 RFIDCOM_ICODE_SLI.CMD_LOCK_EAS)
         {
         	return CmdLockEAS( h,  pSpecAccess);
         }
         else if (pSpecAccess.m_AccessCode ==
-                 166)
+                 RFIDCOM_ICODE_SLI.CMD_EAS_CHECK)
         {
             return CmdEASCheck( h,  pSpecAccess);
         }

@@ -1,5 +1,7 @@
 package com.milerio.spec.m201;
 
+import com.milerio.def.PICC_ST25DV04K;
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.l0.L0_PICC_HANDLE;
 import com.milerio.l0.L0_PICC_ST25DV04K_JF;
 import com.milerio.reader.DriverM201;
@@ -48,34 +50,34 @@ public class AN_M201_PICC_ST25DV04K_JF extends L0_PICC_ST25DV04K_JF {
 	 */
 	@Override
 	public int Access(L0_PICC_HANDLE picHandle, SpecTagAccess TagAccess) {
-		if(TagAccess.m_AccessCode==0L) {
+		if(TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_RESET) {
 			AN_M201_APL_ISO15693 apl = (AN_M201_APL_ISO15693) m_apl;
 			return apl.CmdReset();
-		}else if(TagAccess.m_AccessCode==10L) {
+		}else if(TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_READ_SINGLE_BLOCK) {
 			return AN_M201_ISO15693PICCAccess.ST25DV_ReadSingleBlks(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==11L) {
+		}else if(TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_WRITE_SINGLE_BLOCK) {
 			return AN_M201_ISO15693PICCAccess.STDV25_WriteSingleBlks(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==1L) {
+		}else if(TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_READ_MULTI_BLKS) {
 			return AN_M201_ISO15693PICCAccess.ST25DV_ReadMultiBlks(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==2L) {
+		}else if(TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_WRITE_MULTI_BLKS) {
 			return AN_M201_ISO15693PICCAccess.ST25DV_WriteMultipleBlks(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==9L) {
+		}else if(TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_LOCK_MULTI_BLKS) {
 			return AN_M201_ISO15693PICCAccess.ST25DV_LockMutiBlks(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==3L||TagAccess.m_AccessCode==4L||TagAccess.m_AccessCode==5L
-				||TagAccess.m_AccessCode==6L||TagAccess.m_AccessCode==7L||TagAccess.m_AccessCode==8L) {
+		}else if(TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_WRITE_AFI||TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_LOCK_AFI||TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_WRITE_DSFID
+				||TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_LOCK_DSFID||TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_GET_SYSINFO||TagAccess.m_AccessCode==RFIDCOM_ISO15693.CMD_GET_MULTI_BLKS_SS) {
 			// common ISO15693 commands
 			return AN_M201_ISO15693PICCAccess.TagAccess(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==160L) {
+		}else if(TagAccess.m_AccessCode==PICC_ST25DV04K.CMD_READ_CFG) {
 			return AN_M201_ISO15693PICCAccess.ST25DV04K_ReadConfiguration(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==161L) {
+		}else if(TagAccess.m_AccessCode==PICC_ST25DV04K.CMD_WRITE_CFG) {
 			return AN_M201_ISO15693PICCAccess.ST25DV04K_WriteConfiguration(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==162L) {
+		}else if(TagAccess.m_AccessCode==PICC_ST25DV04K.CMD_READ_DYNAMIC_CFG) {
 			return AN_M201_ISO15693PICCAccess.ST25DV04K_ReadDynamicConfiguration(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==163L) {
+		}else if(TagAccess.m_AccessCode==PICC_ST25DV04K.CMD_WRITE_DYNAMIC_CFG) {
 			return AN_M201_ISO15693PICCAccess.ST25DV04K_WriteDynamicConfiguration(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==164L) {
+		}else if(TagAccess.m_AccessCode==PICC_ST25DV04K.CMD_MANAGE_GPO) {
 			return AN_M201_ISO15693PICCAccess.ST25DV04K_ManageGPO(picHandle, TagAccess);
-		}else if(TagAccess.m_AccessCode==169L) {
+		}else if(TagAccess.m_AccessCode==PICC_ST25DV04K.CMD_PRESENT_PWB) {
 			return AN_M201_ISO15693PICCAccess.ST25DV04K_PresentPassword(picHandle, TagAccess);
 		} 
 		else {
