@@ -1,6 +1,7 @@
 package com.milerio.spec.m201;
 
 import com.milerio.api.GFunction;
+import com.milerio.def.Proandeav2_command;
 import com.milerio.l0.L0_APL_ISO15693;
 import com.milerio.l0.L0_ISO15693_PICC_HANDLE;
 import com.milerio.l0.L0_PICC;
@@ -62,7 +63,7 @@ public class AN_M201_APL_ISO15693 extends L0_APL_ISO15693{
 		}
 		//Inventory
 		
-		reader.pbSnd.WriteData((char) 0x01F0);  
+		reader.pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_INVENTORY);  
 		reader.pbSnd.WriteData(flag);  
 		if(aipInvenParam2.m_enableAFI) {
 			reader.pbSnd.WriteData((byte)0x01);
@@ -129,9 +130,9 @@ public class AN_M201_APL_ISO15693 extends L0_APL_ISO15693{
 		reader.pbRecv.flush();
 		
 		
-		reader.pbSnd.WriteData((char) 0x26F0); 
+		reader.pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_RESET); 
 		reader.pbSnd.WriteData((byte) 0x00);
-		int status = reader.transceive((char) 0x26F0, reader.pbSnd, reader.pbRecv, 500, false);
+		int status = reader.transceive(Proandeav2_command.ANV2CMD_ISO_RESET, reader.pbSnd, reader.pbRecv, 500, false);
 		
 		reader.m_syncLock.unlock();
 		
@@ -151,10 +152,10 @@ public class AN_M201_APL_ISO15693 extends L0_APL_ISO15693{
 		reader.pbRecv.flush();
 		
 		
-		reader.pbSnd.WriteData((char) 0x25F0); 
+		reader.pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_SELECT); 
 		reader.pbSnd.WriteData((byte) 0x01);
 		reader.pbSnd.WriteData(uid, 0, 8);
-		int status = reader.transceive((char) 0x25F0, reader.pbSnd, reader.pbRecv, 500, false);
+		int status = reader.transceive(Proandeav2_command.ANV2CMD_ISO_SELECT, reader.pbSnd, reader.pbRecv, 500, false);
 		
 		reader.m_syncLock.unlock();
 		if (status!=0) {
@@ -172,11 +173,11 @@ public class AN_M201_APL_ISO15693 extends L0_APL_ISO15693{
 		DriverM201 reader = (DriverM201) m_reader;	
 		int ret;
 		BufferPack snd=new BufferPack();
-		snd.WriteData((char) 0x02FC); 
+		snd.WriteData(Proandeav2_command.ANV2CMD_TRANSPARENT_READ); 
 		snd.WriteData(offset);//Offset
 		snd.WriteData((byte) cmd.readable_length());//length
 		snd.WriteData(cmd.GetReadtableBuffer(), 0, cmd.readable_length());
-		ret=reader.transceive((char) 0x02FC, snd, recv, timeout+300,false);	
+		ret=reader.transceive(Proandeav2_command.ANV2CMD_TRANSPARENT_READ, snd, recv, timeout+300,false);	
 		if(ret!=0) {
 			return ret;
 		}
@@ -194,12 +195,12 @@ public class AN_M201_APL_ISO15693 extends L0_APL_ISO15693{
 		int ret;
 		BufferPack data=new BufferPack();
 		BufferPack recv=new BufferPack();
-		data.WriteData((char) 0x01FC); 
+		data.WriteData(Proandeav2_command.ANV2CMD_TRANSPARENT_WRITE); 
 		data.WriteData(offset);  
 		data.WriteData((byte)cmd.readable_length()); 
 		data.WriteData(cmd.GetReadtableBuffer(), 0, cmd.readable_length());  	
 		data.WriteData((byte) timeout);
-		ret=reader.transceive((char) 0x01FC, data, recv, 500, false);
+		ret=reader.transceive(Proandeav2_command.ANV2CMD_TRANSPARENT_WRITE, data, recv, 500, false);
 		if(ret!=0) {
 			return ret;
 		}

@@ -1,6 +1,7 @@
 package com.milerio.spec.m201;
 
 import com.milerio.api.GFunction;
+import com.milerio.def.Proandeav2_command;
 import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.iso15693.tagaccess.SpecEASCheck;
@@ -124,14 +125,14 @@ public class AN_M201_ISO15693PICCAccess
 
 	    int ret = 0;
 
-	    reader.pbSnd.WriteData('\u2bf0');
+	    reader.pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_GETSYSINFOR);
 	    reader.pbSnd.WriteData(theHandle.m_AddressMode);
 	    if (theHandle.m_AddressMode == 1)
 	    {
             reader.pbSnd.WriteData(theHandle.m_uid, 0, 8);
 	    }
 
-	    ret = reader.transceive('\u2bf0',
+	    ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_GETSYSINFOR,
 	                             reader.pbSnd,reader.pbRecv,500,false);
 
 	    if (ret != 0)
@@ -275,7 +276,7 @@ public class AN_M201_ISO15693PICCAccess
 	    reader.pbSnd.flush();
 	    reader.pbRecv.flush();
 	    int ret = 0;
-	    reader.pbSnd.WriteData('\u20f0');
+	    reader.pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_READMULBLCOKS2);
 	    reader.pbSnd.WriteData(theHandle.m_AddressMode);
 	    if (theHandle.m_AddressMode == 1)
 	    {
@@ -285,7 +286,7 @@ public class AN_M201_ISO15693PICCAccess
 	    reader.pbSnd.WriteData((byte)(numOfBlock - 1));
 
 
-	    ret = reader.transceive('\u20f0',
+	    ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_READMULBLCOKS2,
 	        reader.pbSnd, reader.pbRecv, 2000, false);
 
 	    if (ret != 0)
@@ -453,7 +454,7 @@ public class AN_M201_ISO15693PICCAccess
 	    efsize = efsize < 0 ? 256+efsize:efsize;
 	
 	    int ret = 0;
-	    pbSnd.WriteData('\u23f0');
+	    pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_READBLOCKS);
 	    pbSnd.WriteData(theHandle.m_AddressMode);
 	    if (theHandle.m_AddressMode == 1)
 	    {
@@ -463,7 +464,7 @@ public class AN_M201_ISO15693PICCAccess
 	    pbSnd.WriteData((byte)(numOfBlock - 1));
 	
 	
-	    ret = reader.transceive('\u23f0',
+	    ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_READBLOCKS,
 	    		pbSnd, pbRcv, 1000, true);
 	
 	    if (ret != 0)
@@ -613,7 +614,7 @@ public class AN_M201_ISO15693PICCAccess
 	
 	    System.arraycopy(blocksData, offset, WriteData, 0, cbBlocksData);
 	
-	    pbSnd.WriteData('\u24f0');
+	    pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_WRITEBLOCKS);
 	    pbSnd.WriteData(theHandle.m_AddressMode);
 	    if (theHandle.m_AddressMode == 1)
 	    {
@@ -624,7 +625,7 @@ public class AN_M201_ISO15693PICCAccess
 	    pbSnd.WriteData((byte)(numOfBlock - 1));
 	    pbSnd.WriteData(WriteData, 0, iWriteLen);
 	
-	    int ret = reader.transceive('\u24f0',
+	    int ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_WRITEBLOCKS,
 		                                               pbSnd,
 		                                               pbRcv,
 		                                               500,
@@ -661,7 +662,7 @@ public class AN_M201_ISO15693PICCAccess
 		numOfBlock = numOfBlock > CURRENT_preferred_max_submit_LockBlksize ?
 			CURRENT_preferred_max_submit_LockBlksize : numOfBlock;
 	
-	    pbSnd.WriteData('\u22f0');
+	    pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_LOCKBLOCKS);
 	    pbSnd.WriteData(theHandle.m_AddressMode);
 	    if (theHandle.m_AddressMode == 1)
 	    {
@@ -670,7 +671,7 @@ public class AN_M201_ISO15693PICCAccess
 	    pbSnd.WriteData(startBlock);
 	    pbSnd.WriteData((byte)(numOfBlock - 1));
 	
-	    int ret = reader.transceive( '\u22f0',
+	    int ret = reader.transceive( Proandeav2_command.ANV2CMD_ISO_LOCKBLOCKS,
 		                                pbSnd,pbRcv,500,false);
 	    if (ret != 0)
 	    {
@@ -778,7 +779,7 @@ public class AN_M201_ISO15693PICCAccess
 
 	    byte ndsfid = pActSpec.m_DSFID;
 
-	    pbSnd.WriteData('\u29f0');//CMD
+	    pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_WRITEDSFID);//CMD
 	    pbSnd.WriteData(theHandle.m_AddressMode);
 	    if (theHandle.m_AddressMode == 1)
 	    {
@@ -786,7 +787,7 @@ public class AN_M201_ISO15693PICCAccess
 	    }
 	    pbSnd.WriteData(ndsfid);
 
-	    int Ret = reader.transceive('\u29f0', 
+	    int Ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_WRITEDSFID, 
 	    							pbSnd, pbRcv, 500, false);
 	    reader.m_syncLock.unlock();
 	    if(Ret != 0)
@@ -809,14 +810,14 @@ public class AN_M201_ISO15693PICCAccess
 	    pbSnd.flush();
 	    pbRcv.flush();
 
-	    pbSnd.WriteData('\u2af0');//CMD
+	    pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_LOCKDSFID);//CMD
 	    pbSnd.WriteData(theHandle.m_AddressMode);
 	    if (theHandle.m_AddressMode == 1)
 	    {
 	        pbSnd.WriteData(theHandle.m_uid, 0, 8);
 	    }
 
-	    int Ret = reader.transceive('\u2af0',
+	    int Ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_LOCKDSFID,
 									pbSnd, pbRcv, 500, false);
 	    reader.m_syncLock.unlock();
 	    if(Ret != 0)
@@ -849,7 +850,7 @@ public class AN_M201_ISO15693PICCAccess
 
         byte ndsfid = pActSpec.m_AFI;
 
-        pbSnd.WriteData('\u27f0');//CMD
+        pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_WRITEAFI);//CMD
         pbSnd.WriteData(theHandle.m_AddressMode);
         if (theHandle.m_AddressMode == 1)
         {
@@ -857,7 +858,7 @@ public class AN_M201_ISO15693PICCAccess
         }
         pbSnd.WriteData(ndsfid);
 
-        int Ret = reader.transceive('\u27f0',
+        int Ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_WRITEAFI,
                                                 pbSnd, pbRcv, 500, false);
         reader.m_syncLock.unlock();
         if (Ret != 0)
@@ -881,14 +882,14 @@ public class AN_M201_ISO15693PICCAccess
         pbSnd.flush();
         pbRcv.flush();
 
-        pbSnd.WriteData('\u28f0');//CMD
+        pbSnd.WriteData(Proandeav2_command.ANV2CMD_ISO_LOCKAFI);//CMD
         pbSnd.WriteData(theHandle.m_AddressMode);
         if (theHandle.m_AddressMode == 1)
         {
             pbSnd.WriteData(theHandle.m_uid, 0, 8);
         }
 
-        int Ret = reader.transceive('\u28f0',
+        int Ret = reader.transceive(Proandeav2_command.ANV2CMD_ISO_LOCKAFI,
                                                 pbSnd, pbRcv, 500, false);
         reader.m_syncLock.unlock();
         if (Ret != 0)
@@ -911,7 +912,7 @@ public class AN_M201_ISO15693PICCAccess
 	    pbSnd.flush();
 	    pbRcv.flush();
 
-	    pbSnd.WriteData('\ua2fa');//CMD
+	    pbSnd.WriteData(Proandeav2_command.ANV2CMD_SPC_A2);//CMD
 	    pbSnd.WriteData((byte)0x04);
 	    pbSnd.WriteData((byte)0x01);
 	    pbSnd.WriteData(theHandle.m_AddressMode);
@@ -920,7 +921,7 @@ public class AN_M201_ISO15693PICCAccess
 	        pbSnd.WriteData(theHandle.m_uid, 0, 8);
 	    }
 
-	    int Ret = reader.transceive('\ua2fa',
+	    int Ret = reader.transceive(Proandeav2_command.ANV2CMD_SPC_A2,
 									pbSnd, pbRcv, 500, false);
 
 	    reader.m_syncLock.unlock();
@@ -945,7 +946,7 @@ public class AN_M201_ISO15693PICCAccess
         pbSnd.flush();
         pbRcv.flush();
 
-        pbSnd.WriteData('\ua3fa');//CMD
+        pbSnd.WriteData(Proandeav2_command.ANV2CMD_SPC_A3);//CMD
         pbSnd.WriteData((byte)0x04);
         pbSnd.WriteData((byte)0x01);
         pbSnd.WriteData(theHandle.m_AddressMode);
@@ -954,7 +955,7 @@ public class AN_M201_ISO15693PICCAccess
             pbSnd.WriteData(theHandle.m_uid, 0, 8);
         }
 
-        int Ret = reader.transceive('\ua3fa',
+        int Ret = reader.transceive(Proandeav2_command.ANV2CMD_SPC_A3,
                                                 pbSnd, pbRcv, 500, false);
 
         reader.m_syncLock.unlock();
@@ -974,7 +975,7 @@ public class AN_M201_ISO15693PICCAccess
         pbSnd.flush();
         pbRcv.flush();
 
-        pbSnd.WriteData('\ua4fa');//CMD
+        pbSnd.WriteData(Proandeav2_command.ANV2CMD_SPC_A4);//CMD
         pbSnd.WriteData((byte)0x04);
         pbSnd.WriteData((byte)0x01);
         pbSnd.WriteData(theHandle.m_AddressMode);
@@ -983,7 +984,7 @@ public class AN_M201_ISO15693PICCAccess
             pbSnd.WriteData(theHandle.m_uid, 0, 8);
         }
 
-        int Ret = reader.transceive('\ua4fa',
+        int Ret = reader.transceive(Proandeav2_command.ANV2CMD_SPC_A4,
                                                 pbSnd, pbRcv, 500, false);
         reader.m_syncLock.unlock();
         return Ret;
@@ -1004,7 +1005,7 @@ public class AN_M201_ISO15693PICCAccess
         pbSnd.flush();
         pbRcv.flush();
 
-        pbSnd.WriteData('\ua5fa');//CMD
+        pbSnd.WriteData(Proandeav2_command.ANV2CMD_SPC_A5);//CMD
         pbSnd.WriteData((byte)0x04);
         pbSnd.WriteData((byte)0x01);
         pbSnd.WriteData(theHandle.m_AddressMode);
@@ -1013,7 +1014,7 @@ public class AN_M201_ISO15693PICCAccess
             pbSnd.WriteData(theHandle.m_uid, 0, 8);
         }
 
-        int Ret = reader.transceive('\ua5fa',
+        int Ret = reader.transceive(Proandeav2_command.ANV2CMD_SPC_A5,
                                                 pbSnd, pbRcv, 500, false);
 
         if (Ret != 0)

@@ -1,5 +1,6 @@
 package com.milerio.spec.rd5200;
 
+import com.milerio.def.Proandeav2_command;
 import com.milerio.l0.L0_APL_ISO15693;
 import com.milerio.reader.DriverRD5200;
 import com.milerio.spec.SpecAIPInvenParamISO15693;
@@ -41,7 +42,7 @@ public class AN_RD5200_APL_ISO15693 extends L0_APL_ISO15693 {
         else if(inven_type==2)
             bOpt = 1;
 
-        mDriver.pbSnd.WriteData('\u31aa');
+        mDriver.pbSnd.WriteData(Proandeav2_command.ANV2CMD_RD5200_INVENTORY);
 
         mDriver.pbSnd.WriteData(mDriver.GetPID());
         mDriver.pbSnd.WriteData(bOpt);
