@@ -162,8 +162,8 @@ public class AN_M201_ISO15693PICCAccess
 	    GFunction.BytesReverse(pActSpec.m_respUID, pActSpec.m_respUID.length);
 	    pActSpec.m_respDSFID = reader.pbRecv.ReadData();
 	    pActSpec.m_respAFI = reader.pbRecv.ReadData();
-	    pActSpec.m_respTotalBlockNum = (long)(reader.pbRecv.ReadData() & 0xFF);
-	    pActSpec.m_respTotalBlockNum = pActSpec.m_respTotalBlockNum + (long)1;
+	    pActSpec.m_respTotalBlockNum = reader.pbRecv.ReadData() & 0xFF;
+	    pActSpec.m_respTotalBlockNum = pActSpec.m_respTotalBlockNum + 1;
 	    pActSpec.m_respSizeOfBlock = (byte)(reader.pbRecv.ReadData() + 1);
 	    pActSpec.m_respICRef = reader.pbRecv.ReadData();
 
@@ -1180,7 +1180,7 @@ public class AN_M201_ISO15693PICCAccess
 			return ret;
 		}
 		
-		pActSpec.m_respNumRead = (int)(long)(pbRcv.readable_length() / MSIZE);
+		pActSpec.m_respNumRead = pbRcv.readable_length() / MSIZE;
 		pActSpec.m_respBlocksData.WriteData(pbRcv.GetReadtableBuffer(), 0, 
 				(int)(pActSpec.m_respNumRead * MSIZE));
 		
