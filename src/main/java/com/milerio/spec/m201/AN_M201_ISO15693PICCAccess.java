@@ -210,7 +210,7 @@ public class AN_M201_ISO15693PICCAccess
 	        }
 
 	        ReadedBlocks = new Byte((byte)0);
-	        int ret = CmdReadMultiBlks2(h,
+	        int ret = CmdReadMultiBlks32B(h,
 	                                     reqSecReadMode,
 	                                     startAddress,
 	                                     NumberOfEachRead,
@@ -263,7 +263,7 @@ public class AN_M201_ISO15693PICCAccess
 	
 	}
 
-	private static int CmdReadMultiBlks2(L0_PICC_HANDLE h,
+	private static int CmdReadMultiBlks32B(L0_PICC_HANDLE h,
 			boolean bulk, byte startAddr, byte numOfBlock,
 			Byte respNumOfBlocksRead, BufferPack blocksData,
 			byte[] respUID) 
