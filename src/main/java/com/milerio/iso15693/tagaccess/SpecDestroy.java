@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecDestroy extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecDestroy extends SpecTagAccess {
      */
     SpecDestroy()
     {
-        m_AccessCode = 179L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_DESTROY;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecDisableEAS extends SpecTagAccess {
@@ -17,7 +18,7 @@ public class SpecDisableEAS extends SpecTagAccess {
     {
         // The constructor is package-private, so other packages go through Create or Create_2.
         // SpecEnableEAS uses 160.
-        m_AccessCode = 161L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_DISABLE_EAS;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecEnable64BitsPwd extends SpecTagAccess {
@@ -13,7 +14,7 @@ public class SpecEnable64BitsPwd extends SpecTagAccess {
      */
     SpecEnable64BitsPwd()
     {
-        m_AccessCode = 176L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_ENABLE_64BIT_PWD;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecEnableEAS extends SpecTagAccess {
@@ -16,7 +17,7 @@ public class SpecEnableEAS extends SpecTagAccess {
     {
         // The constructor is package-private, so use Create or Create_2. SpecDisableEAS uses 161,
         // so keep the codes distinct.
-        m_AccessCode = 160L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_ENABLE_EAS;
     }
 
     /**

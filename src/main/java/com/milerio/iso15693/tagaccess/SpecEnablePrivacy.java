@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecEnablePrivacy extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecEnablePrivacy extends SpecTagAccess {
      */
     SpecEnablePrivacy()
     {
-        m_AccessCode = 180L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_ENABLE_PRIVACY;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecGetNxpSysInfo extends SpecTagAccess {
@@ -18,7 +19,7 @@ public class SpecGetNxpSysInfo extends SpecTagAccess {
      */
     SpecGetNxpSysInfo()
     {
-        m_AccessCode = 174L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_GET_NXP_SYSINFO;
     }
 
     /**

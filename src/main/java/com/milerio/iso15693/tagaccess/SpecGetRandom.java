@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecGetRandom extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecGetRandom extends SpecTagAccess {
      */
     SpecGetRandom()
     {
-        m_AccessCode = 167L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_GET_RANDOMNUM;
     }
 
     /**

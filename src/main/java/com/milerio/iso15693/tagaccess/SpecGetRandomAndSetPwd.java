@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecGetRandomAndSetPwd extends SpecTagAccess {
@@ -16,7 +17,7 @@ public class SpecGetRandomAndSetPwd extends SpecTagAccess {
      */
     SpecGetRandomAndSetPwd()
     {
-        m_AccessCode = 172L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_GET_RANDOM_AND_SET_PASSWORD;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 
 /**
@@ -23,7 +24,7 @@ public class SpecGetSysInfor extends SpecTagAccess {
      */
     SpecGetSysInfor()
     {
-        m_AccessCode = 7L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_GET_SYSINFO;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecIncrementCounter extends SpecTagAccess {
@@ -13,7 +14,7 @@ public class SpecIncrementCounter extends SpecTagAccess {
      */
     SpecIncrementCounter()
     {
-        m_AccessCode = 182L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_INCRMENT_COUNTER;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecLockAFI extends SpecTagAccess {
@@ -13,7 +14,7 @@ public class SpecLockAFI extends SpecTagAccess {
      */
     SpecLockAFI()
     {
-        m_AccessCode = 4L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_LOCK_AFI;
     }
 
     /**

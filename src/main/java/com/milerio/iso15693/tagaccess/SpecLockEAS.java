@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecLockEAS extends SpecTagAccess {
@@ -13,7 +14,7 @@ public class SpecLockEAS extends SpecTagAccess {
      */
     SpecLockEAS()
     {
-        m_AccessCode = 162L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_LOCK_EAS;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 
 /**
@@ -19,7 +20,7 @@ public class SpecLockMultipleBlocks extends SpecTagAccess {
      */
     SpecLockMultipleBlocks()
     {
-        m_AccessCode = 9L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_LOCK_MULTI_BLKS;
     }
 
     /**

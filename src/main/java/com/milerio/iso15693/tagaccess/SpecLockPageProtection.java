@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecLockPageProtection extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecLockPageProtection extends SpecTagAccess {
      */
     SpecLockPageProtection()
     {
-        m_AccessCode = 178L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_LOCK_PAGE_PROTECTION;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecLockPassword extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecLockPassword extends SpecTagAccess {
      */
     SpecLockPassword()
     {
-        m_AccessCode = 170L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_LOCK_PASSWORD;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecPasswordProtect extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecPasswordProtect extends SpecTagAccess {
      */
     SpecPasswordProtect()
     {
-        m_AccessCode = 171L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_PASSWORD_PROTECT;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecPresetCounter extends SpecTagAccess {
@@ -16,7 +17,7 @@ public class SpecPresetCounter extends SpecTagAccess {
      */
     SpecPresetCounter()
     {
-        m_AccessCode = 181L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_PRESET_COUNTER;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecProtectPage extends SpecTagAccess {
@@ -16,7 +17,7 @@ public class SpecProtectPage extends SpecTagAccess {
      */
     SpecProtectPage()
     {
-        m_AccessCode = 177L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_PROTECT_PAGE;
     }
 
     /**

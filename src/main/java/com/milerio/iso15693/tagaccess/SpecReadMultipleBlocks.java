@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 import com.milerio.transport.BufferPack;
 
@@ -27,7 +28,7 @@ public class SpecReadMultipleBlocks extends SpecTagAccess {
     SpecReadMultipleBlocks() {
         // The constructor is package-private, so other packages use Create or Create_2. Each
         // request class here needs its own access code.
-        m_AccessCode = 1L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_READ_MULTI_BLKS;
     }
 
     /**

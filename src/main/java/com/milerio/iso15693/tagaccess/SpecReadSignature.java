@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecReadSignature extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecReadSignature extends SpecTagAccess {
      */
     SpecReadSignature()
     {
-        m_AccessCode = 175L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_READ_SIGNATURE;
     }
 
     /**

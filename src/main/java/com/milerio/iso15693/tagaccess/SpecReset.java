@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecReset extends SpecTagAccess {
@@ -13,7 +14,7 @@ public class SpecReset extends SpecTagAccess {
      */
     SpecReset()
     {
-        m_AccessCode = 0L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_RESET;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecSetPassword extends SpecTagAccess {
@@ -17,7 +18,7 @@ public class SpecSetPassword extends SpecTagAccess {
      */
     SpecSetPassword()
     {
-        m_AccessCode = 168L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_SET_PASSWORD;
     }
 
     /**

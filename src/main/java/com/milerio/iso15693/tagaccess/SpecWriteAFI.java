@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecWriteAFI extends SpecTagAccess {
@@ -16,7 +17,7 @@ public class SpecWriteAFI extends SpecTagAccess {
      */
     SpecWriteAFI()
     {
-        m_AccessCode = 3L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_WRITE_AFI;
     }
 
     /**

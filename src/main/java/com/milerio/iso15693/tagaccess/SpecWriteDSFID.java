@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecWriteDSFID extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecWriteDSFID extends SpecTagAccess {
      */
     SpecWriteDSFID()
     {
-        m_AccessCode = 5L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_WRITE_DSFID;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecWriteEASID extends SpecTagAccess {
@@ -15,7 +16,7 @@ public class SpecWriteEASID extends SpecTagAccess {
      */
     SpecWriteEASID()
     {
-        m_AccessCode = 173L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_WRITE_EASID;
     }
 
     /**

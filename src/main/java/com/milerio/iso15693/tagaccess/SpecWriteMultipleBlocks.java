@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.spec.SpecTagAccess;
 import com.milerio.transport.BufferPack;
 
@@ -25,7 +26,7 @@ public class SpecWriteMultipleBlocks extends SpecTagAccess {
     {
         // The constructor is package-private, so use Create or Create_2. Access code 2 sets this
         // apart from read (1) and AFI (3).
-        m_AccessCode = 2L;
+        m_AccessCode = RFIDCOM_ISO15693.CMD_WRITE_MULTI_BLKS;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.milerio.iso15693.tagaccess;
 
+import com.milerio.def.RFIDCOM_ICODE_SLI;
 import com.milerio.spec.SpecTagAccess;
 
 public class SpecWritePassword extends SpecTagAccess {
@@ -16,7 +17,7 @@ public class SpecWritePassword extends SpecTagAccess {
      */
     SpecWritePassword()
     {
-        m_AccessCode = 169L;
+        m_AccessCode = RFIDCOM_ICODE_SLI.CMD_WRITE_PASSWORD;
     }
 
     /**
