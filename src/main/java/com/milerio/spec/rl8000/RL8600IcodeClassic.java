@@ -3,6 +3,8 @@ package com.milerio.spec.rl8000;
 import com.milerio.api.GFunction;
 import com.milerio.basetype.UINT16;
 import com.milerio.basetype.UINT32;
+import com.milerio.def.RFIDCOM_ICODE_SLI;
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.def.TAG_CMD_CODING;
 import com.milerio.iso15693.tagaccess.SpecDestroy;
 import com.milerio.iso15693.tagaccess.SpecEASCheck;
@@ -49,35 +51,35 @@ public class RL8600IcodeClassic {
     {
         // Access code 0 resets the tag through the ISO 15693 application layer instead of a Cmd
         // method here.
-        return spec.m_AccessCode == 0L
+        return spec.m_AccessCode == RFIDCOM_ISO15693.CMD_RESET
                 ? ((RL8600_APL_ISO15693) ((L0_PICC) picc.m_picc).m_apl).CmdReset(picc) :
-                spec.m_AccessCode == 7L ? CmdGetSysinfo(picc, spec) :
-                        spec.m_AccessCode == 1L ? CmdReadMultipleBlocks(picc, spec) :
-                                spec.m_AccessCode == 2L ? CmdWriteMultipleBlocks(picc, spec) :
-                                spec.m_AccessCode == 9L ? CmdLockMultipleBlocks(picc, spec) :
-                                        spec.m_AccessCode == 5L ? CmdWriteDSFID(picc, spec) :
-                                                spec.m_AccessCode == 6L ? CmdLockDSFID(picc, spec) :
-                                                        spec.m_AccessCode == 3L ? CmdWriteAFI(picc, spec) :
-                                                                spec.m_AccessCode == 4L ? CmdLockAFI(picc, spec) :
-                                                                        spec.m_AccessCode == 160L ? CmdEnableEAS(picc, spec) :
-                                                                                spec.m_AccessCode == 161L ? CmdDisableEAS(picc, spec) :
-                                                                                        spec.m_AccessCode == 162L ? CmdLockEAS(picc, spec) :
-                                                                                                spec.m_AccessCode == 166L ? CmdEASCheck(picc, spec) :
-                                                                                                        spec.m_AccessCode == 167L ? CmdGetRandom(picc, spec) :
-                                                                                                                spec.m_AccessCode == 170L ? CmdLockPassword(picc, spec) :
-                                                                                                                        spec.m_AccessCode == 171L ? CmdProtectAFIEAS(picc, spec) :
-                                                                                                                                spec.m_AccessCode == 168L ? CmdSetPassword(picc, spec) :
-                                                                                                                                        spec.m_AccessCode == 169L ? CmdWritePassword(picc, spec) :
-                                                                                                                                                spec.m_AccessCode == 172L ? CmdGetRandomAndSetPassword(picc, spec) :
-                                                                                                                                                        spec.m_AccessCode == 173L ? CmdWriteEASID(picc, spec) :
-                                                                                                                                                                spec.m_AccessCode == 174L ? CmdGetNxpSysInfo(picc, spec) :
-                                                                                                                                                                        spec.m_AccessCode == 175L ? CmdReadSignature(picc, spec) :
-                                                                                                                                                                                spec.m_AccessCode == 176L ? CmdEnable64BitPwd(picc, spec) :
-                                                                                                                                                                                        spec.m_AccessCode == 177L ? CmdProtectPage(picc, spec) :
-                                                                                                                                                                                                spec.m_AccessCode == 178L ? CmdLockPageProtection(picc, spec) :
-                                                                                                                                                                                                        spec.m_AccessCode == 179L ? CmdDestroy(picc, spec) :
-                                                                                                                                                                                                                spec.m_AccessCode == 180L ? CmdEnblePrivacy(picc, spec) :
-                                                                                                                                                                                                                        spec.m_AccessCode == 181L ? CmdPresetCounter(picc, spec) : -3;
+                spec.m_AccessCode == RFIDCOM_ISO15693.CMD_GET_SYSINFO ? CmdGetSysinfo(picc, spec) :
+                        spec.m_AccessCode == RFIDCOM_ISO15693.CMD_READ_MULTI_BLKS ? CmdReadMultipleBlocks(picc, spec) :
+                                spec.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_MULTI_BLKS ? CmdWriteMultipleBlocks(picc, spec) :
+                                spec.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_MULTI_BLKS ? CmdLockMultipleBlocks(picc, spec) :
+                                        spec.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_DSFID ? CmdWriteDSFID(picc, spec) :
+                                                spec.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_DSFID ? CmdLockDSFID(picc, spec) :
+                                                        spec.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_AFI ? CmdWriteAFI(picc, spec) :
+                                                                spec.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_AFI ? CmdLockAFI(picc, spec) :
+                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_ENABLE_EAS ? CmdEnableEAS(picc, spec) :
+                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_DISABLE_EAS ? CmdDisableEAS(picc, spec) :
+                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_LOCK_EAS ? CmdLockEAS(picc, spec) :
+                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_EAS_CHECK ? CmdEASCheck(picc, spec) :
+                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_GET_RANDOMNUM ? CmdGetRandom(picc, spec) :
+                                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_LOCK_PASSWORD ? CmdLockPassword(picc, spec) :
+                                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_PASSWORD_PROTECT ? CmdProtectAFIEAS(picc, spec) :
+                                                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_SET_PASSWORD ? CmdSetPassword(picc, spec) :
+                                                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_WRITE_PASSWORD ? CmdWritePassword(picc, spec) :
+                                                                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_GET_RANDOM_AND_SET_PASSWORD ? CmdGetRandomAndSetPassword(picc, spec) :
+                                                                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_WRITE_EASID ? CmdWriteEASID(picc, spec) :
+                                                                                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_GET_NXP_SYSINFO ? CmdGetNxpSysInfo(picc, spec) :
+                                                                                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_READ_SIGNATURE ? CmdReadSignature(picc, spec) :
+                                                                                                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_ENABLE_64BIT_PWD ? CmdEnable64BitPwd(picc, spec) :
+                                                                                                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_PROTECT_PAGE ? CmdProtectPage(picc, spec) :
+                                                                                                                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_LOCK_PAGE_PROTECTION ? CmdLockPageProtection(picc, spec) :
+                                                                                                                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_DESTROY ? CmdDestroy(picc, spec) :
+                                                                                                                                                                                                                spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_ENABLE_PRIVACY ? CmdEnblePrivacy(picc, spec) :
+                                                                                                                                                                                                                        spec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_PRESET_COUNTER ? CmdPresetCounter(picc, spec) : -3;
     }
 
     private static int CmdPresetCounter(L0_PICC_HANDLE picc, SpecTagAccess spec)

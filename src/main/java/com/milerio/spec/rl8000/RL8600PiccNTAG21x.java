@@ -1,6 +1,7 @@
 package com.milerio.spec.rl8000;
 
 import com.milerio.basetype.UINT16;
+import com.milerio.def.NTAG21x;
 import com.milerio.def.TAG_CMD_CODING;
 import com.milerio.l0.L0_APL;
 import com.milerio.l0.L0_PICC_HANDLE;
@@ -57,17 +58,17 @@ public class RL8600PiccNTAG21x extends L0_PICC_NTAG21x
 	public int Access(L0_PICC_HANDLE tag_id, SpecTagAccess accessParam) {
 		// Codes 0 to 5 map to read pages, write pages, password auth, get version, read counter
 		// and read signature. Other codes return -3.
-		if (accessParam.m_AccessCode == 0L)
+		if (accessParam.m_AccessCode == NTAG21x.CMD_READMULTIPLEPAGES)
 			return CmdReadMultiplePages(tag_id, accessParam);
-		else if (accessParam.m_AccessCode == 1L)
+		else if (accessParam.m_AccessCode == NTAG21x.CMD_WRITEMULTIPLEPAGES)
 			return CmdWriteMultiplePages(tag_id, accessParam);
-		else if (accessParam.m_AccessCode == 2L)
+		else if (accessParam.m_AccessCode == NTAG21x.CMD_AUTHENTICATE)
 			return CmdAuthticate(tag_id, accessParam);
-		else if (accessParam.m_AccessCode == 3L)
+		else if (accessParam.m_AccessCode == NTAG21x.CMD_GETVERSION)
 			return CmdGetVersion(tag_id, accessParam);
-		else if (accessParam.m_AccessCode == 4L)
+		else if (accessParam.m_AccessCode == NTAG21x.CMD_READCNT)
 			return CmdReadCnt(tag_id, accessParam);
-		else if (accessParam.m_AccessCode == 5L)
+		else if (accessParam.m_AccessCode == NTAG21x.CMD_READSIG)
 			return CmdReadSig(tag_id, accessParam);
 		return -3;
 	}

@@ -1,6 +1,7 @@
 package com.milerio.spec.rl8000;
 
 import com.milerio.def.TAG_CMD_CODING;
+import com.milerio.def.ULTRALIGHT_CLASSIC;
 import com.milerio.iso14443a.tagaccess.Ultralight_SpecReadMultiplePages;
 import com.milerio.iso14443a.tagaccess.Ultralight_SpecWriteMultiplePages;
 import com.milerio.l0.L0_APL;
@@ -53,11 +54,11 @@ public class RL8600PiccUltralight extends L0_PICC_ULTRALIGHT {
 		// Each access code selects one handler, and that handler casts specTagAccess to its own
 		// request type. A code paired with the wrong subclass throws ClassCastException. Code 0
 		// means lock.
-		if(specTagAccess.m_AccessCode == 2L)return this.UltralightReadMultiplePages(tg, specTagAccess);
-        else if (specTagAccess.m_AccessCode == 3L)return this.UltralightWriteMultiplePages(tg, specTagAccess);
-        else if(specTagAccess.m_AccessCode == 4L)return this.UltralightAuthticate(tg, specTagAccess);
-        else if(specTagAccess.m_AccessCode == 5L)return this.UltralightUpdatePassword(tg, specTagAccess);
-        else if (specTagAccess.m_AccessCode == 0L)return this.UltralightLock(tg, specTagAccess);
+		if(specTagAccess.m_AccessCode == ULTRALIGHT_CLASSIC.CMD_READMULTIPLEPAGES)return this.UltralightReadMultiplePages(tg, specTagAccess);
+        else if (specTagAccess.m_AccessCode == ULTRALIGHT_CLASSIC.CMD_WRITEMULTIPLEPAGES)return this.UltralightWriteMultiplePages(tg, specTagAccess);
+        else if(specTagAccess.m_AccessCode == ULTRALIGHT_CLASSIC.CMD_AUTHENTICATE)return this.UltralightAuthticate(tg, specTagAccess);
+        else if(specTagAccess.m_AccessCode == ULTRALIGHT_CLASSIC.CMD_UPDATEPASSWORD)return this.UltralightUpdatePassword(tg, specTagAccess);
+        else if (specTagAccess.m_AccessCode == ULTRALIGHT_CLASSIC.CMD_LOCKPAGE)return this.UltralightLock(tg, specTagAccess);
         // Any other access code returns -3 and nothing is sent to the reader.
         return -3;
     }
