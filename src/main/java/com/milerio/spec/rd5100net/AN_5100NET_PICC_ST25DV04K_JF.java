@@ -1,5 +1,7 @@
 package com.milerio.spec.rd5100net;
 
+import com.milerio.def.PICC_ST25DV04K;
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.l0.L0_PICC_HANDLE;
 import com.milerio.l0.L0_PICC_ST25DV04K_JF;
 import com.milerio.spec.SpecConnectParams;
@@ -40,36 +42,36 @@ public class AN_5100NET_PICC_ST25DV04K_JF extends L0_PICC_ST25DV04K_JF
 		// and 2 are multi-block. Codes 3 through 8 all share the generic TagAccess path, and 160
 		// to 164 and 169 are ST25DV04K-specific. Any other code returns -22 without sending
 		// anything.
-		if (access.m_AccessCode == 0L)
+		if (access.m_AccessCode == RFIDCOM_ISO15693.CMD_RESET)
 			return RD5100NETISO15693TagCommands.CmdReset(handle, access);
-		else if (access.m_AccessCode == 10L)
+		else if (access.m_AccessCode == RFIDCOM_ISO15693.CMD_READ_SINGLE_BLOCK)
 			return RD5100NETISO15693TagCommands.ST25DV_ReadSingleBlks(handle, access);
-        else if (access.m_AccessCode == 11L)
+        else if (access.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_SINGLE_BLOCK)
             return RD5100NETISO15693TagCommands.STDV25_WriteSingleBlks(handle,access);
-		else if (access.m_AccessCode == 1L)
+		else if (access.m_AccessCode == RFIDCOM_ISO15693.CMD_READ_MULTI_BLKS)
 			return RD5100NETISO15693TagCommands.ST25DV_ReadMultiBlks(handle, access);
-		else if (access.m_AccessCode == 2L)
+		else if (access.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_MULTI_BLKS)
 			return RD5100NETISO15693TagCommands.ST25DV_WriteMultipleBlks(handle, access);
-		else if (access.m_AccessCode == 9L)
+		else if (access.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_MULTI_BLKS)
 			return RD5100NETISO15693TagCommands.ST25DV_LockMutiBlks(handle, access);
-		else if (access.m_AccessCode == 3L
-			|| access.m_AccessCode == 4L
-			|| access.m_AccessCode == 5L
-			|| access.m_AccessCode == 6L
-			|| access.m_AccessCode == 7L
-			|| access.m_AccessCode == 8L)
+		else if (access.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_AFI
+			|| access.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_AFI
+			|| access.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_DSFID
+			|| access.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_DSFID
+			|| access.m_AccessCode == RFIDCOM_ISO15693.CMD_GET_SYSINFO
+			|| access.m_AccessCode == RFIDCOM_ISO15693.CMD_GET_MULTI_BLKS_SS)
 			return RD5100NETISO15693TagCommands.TagAccess(handle, access);
-		else if (access.m_AccessCode == 160L)
+		else if (access.m_AccessCode == PICC_ST25DV04K.CMD_READ_CFG)
 			return RD5100NETISO15693TagCommands.ST25DV04K_ReadConfiguration(handle, access);
-		else if (access.m_AccessCode == 161L)
+		else if (access.m_AccessCode == PICC_ST25DV04K.CMD_WRITE_CFG)
 			return RD5100NETISO15693TagCommands.ST25DV04K_WriteConfiguration(handle, access);
-		else if (access.m_AccessCode == 162L)
+		else if (access.m_AccessCode == PICC_ST25DV04K.CMD_READ_DYNAMIC_CFG)
 			return RD5100NETISO15693TagCommands.ST25DV04K_ReadDynamicConfiguration(handle, access);
-		else if (access.m_AccessCode == 163L)
+		else if (access.m_AccessCode == PICC_ST25DV04K.CMD_WRITE_DYNAMIC_CFG)
 			return RD5100NETISO15693TagCommands.ST25DV04K_WriteDynamicConfiguration(handle, access);
-		else if (access.m_AccessCode == 164L)
+		else if (access.m_AccessCode == PICC_ST25DV04K.CMD_MANAGE_GPO)
 			return RD5100NETISO15693TagCommands.ST25DV04K_ManageGPO(handle, access);
-		else if (access.m_AccessCode == 169L)
+		else if (access.m_AccessCode == PICC_ST25DV04K.CMD_PRESENT_PWB)
 			return RD5100NETISO15693TagCommands.ST25DV04K_PresentPassword(handle, access);
 		else
 			return -22;

@@ -1,6 +1,8 @@
 package com.milerio.spec.rd5100net;
 
 import com.milerio.api.GFunction;
+import com.milerio.def.RFIDCOM_ICODE_SLI;
+import com.milerio.def.RFIDCOM_ISO15693;
 import com.milerio.iso15693.tagaccess.SpecGetSysInfor;
 import com.milerio.iso15693.tagaccess.SpecLockMultipleBlocks;
 import com.milerio.iso15693.tagaccess.SpecReadMultipleBlocks;
@@ -37,20 +39,20 @@ public class RD5100NETISO15693TagCommands
 	{
 		// Maps access codes to commands. Codes 0xA0, 0xA1, 0xA2 and 0xA6 go to
 		// RD5100NETTagIcodesliCommands, and any unlisted code returns -3.
-		return accessSpec.m_AccessCode == 0 ? CmdReset(handle,accessSpec):
-			accessSpec.m_AccessCode == 7 ? CmdGetSysinfo(handle,accessSpec):
-			accessSpec.m_AccessCode == 1 ? CmdReadMultiBlks(handle,accessSpec):
-			accessSpec.m_AccessCode == 2 ? CmdWriteMultiBlksUnlimited(handle,accessSpec):
-			accessSpec.m_AccessCode == 9 ? CmdLockMultiBlksUnlimited(handle,accessSpec):
-			accessSpec.m_AccessCode == 5 ? CmdWriteDSFID(handle,accessSpec):
-			accessSpec.m_AccessCode == 6 ? CmdLockDSFID(handle,accessSpec):
-			accessSpec.m_AccessCode == 3 ? CmdWriteAFI(handle,accessSpec):
-			accessSpec.m_AccessCode == 4 ? CmdLockAFI(handle,accessSpec):
+		return accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_RESET ? CmdReset(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_GET_SYSINFO ? CmdGetSysinfo(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_READ_MULTI_BLKS ? CmdReadMultiBlks(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_MULTI_BLKS ? CmdWriteMultiBlksUnlimited(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_MULTI_BLKS ? CmdLockMultiBlksUnlimited(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_DSFID ? CmdWriteDSFID(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_DSFID ? CmdLockDSFID(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_WRITE_AFI ? CmdWriteAFI(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ISO15693.CMD_LOCK_AFI ? CmdLockAFI(handle,accessSpec):
 			
-			accessSpec.m_AccessCode == 0xA0 ? RD5100NETTagIcodesliCommands.CmdEnableEAS(handle,accessSpec):
-			accessSpec.m_AccessCode == 0xA1 ? RD5100NETTagIcodesliCommands.CmdDisableEAS(handle,accessSpec):
-			accessSpec.m_AccessCode == 0xA2 ? RD5100NETTagIcodesliCommands.CmdLockEAS(handle,accessSpec):
-			accessSpec.m_AccessCode == 0xA6 ? RD5100NETTagIcodesliCommands.CmdEASCheck(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_ENABLE_EAS ? RD5100NETTagIcodesliCommands.CmdEnableEAS(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_DISABLE_EAS ? RD5100NETTagIcodesliCommands.CmdDisableEAS(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_LOCK_EAS ? RD5100NETTagIcodesliCommands.CmdLockEAS(handle,accessSpec):
+			accessSpec.m_AccessCode == RFIDCOM_ICODE_SLI.CMD_EAS_CHECK ? RD5100NETTagIcodesliCommands.CmdEASCheck(handle,accessSpec):
 			-3;
 	}
 	
