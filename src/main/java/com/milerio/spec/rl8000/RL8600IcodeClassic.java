@@ -301,9 +301,8 @@ public class RL8600IcodeClassic {
         BufferPack RecvBuff = new BufferPack(256);
         SpecGetSysInfor SpecAction = (SpecGetSysInfor )spec;
         byte Inforflag = 0,uDSFID = 0,uAFI=0,uBlockNum = 0,uBlockSizeNum = 0,uICRef = 0;
-        L0_APL ServerRfid = apl;
         //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_GET_SYSINFO, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_GET_SYSINFO, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         // A reply shorter than the flag byte plus the 8-byte UID gives -2. Short optional fields
@@ -387,11 +386,10 @@ public class RL8600IcodeClassic {
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
         SpecReadMultipleBlocks SpecAction = (SpecReadMultipleBlocks)spec;
-        L0_APL ServerRfid = apl;
                 //参数编码
         EncodeSpecReadMultipleBlocksReq(SpecAction, SendBuff);
         //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_READ_MULTI_BLKS, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_READ_MULTI_BLKS, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         //参数解码
@@ -440,11 +438,10 @@ public class RL8600IcodeClassic {
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
         SpecWriteMultipleBlocks SpecAction = (SpecWriteMultipleBlocks)spec;
-        L0_APL ServerRfid = apl;
                 //参数编码
         EncodeSpecWriteMultipleBlocksReq(SpecAction, SendBuff);
         //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_WRITE_MULTI_BLKS, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_WRITE_MULTI_BLKS, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -464,11 +461,10 @@ public class RL8600IcodeClassic {
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
         SpecLockMultipleBlocks SpecAction = (SpecLockMultipleBlocks)spec;
-        L0_APL ServerRfid =  apl;
                 //参数编码
         EncodeSpecLockMultipleBlocksReq(SpecAction, SendBuff);
         //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_LOCK_MULTI_BLKS, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_LOCK_MULTI_BLKS, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -482,11 +478,10 @@ public class RL8600IcodeClassic {
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
         SpecWriteDSFID SpecAction = (SpecWriteDSFID)spec;
-        L0_APL ServerRfid = apl;
                 //参数编码
         EncodeSpecWriteDSFIDReq(SpecAction, SendBuff);
         //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_WRITE_DSFID, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_WRITE_DSFID, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -507,9 +502,8 @@ public class RL8600IcodeClassic {
         L0_APL apl =  (L0_APL)((L0_PICC)picc.m_picc).m_apl;
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
-        L0_APL ServerRfid = apl;
                 //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_LOCK_DSFID, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_LOCK_DSFID, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -523,11 +517,10 @@ public class RL8600IcodeClassic {
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
         SpecWriteAFI SpecAction = (SpecWriteAFI )spec;
-        L0_APL ServerRfid = apl;
                 //参数编码
         EncodeSpecWriteAFIReq(SpecAction, SendBuff);
         //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_WRITE_AFI, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_WRITE_AFI, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -548,9 +541,8 @@ public class RL8600IcodeClassic {
         L0_APL apl = (L0_APL)((L0_PICC)picc.m_picc).m_apl;
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
-        L0_APL ServerRfid =  apl;
                 //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_LOCK_AFI, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ISO15693_ACC_LOCK_AFI, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -567,9 +559,8 @@ public class RL8600IcodeClassic {
         L0_APL apl = (L0_APL)((L0_PICC)picc.m_picc).m_apl;
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
-        L0_APL ServerRfid = apl;
                 //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_ENABLE_EAS, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_ENABLE_EAS, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -582,9 +573,8 @@ public class RL8600IcodeClassic {
         L0_APL apl =  (L0_APL)((L0_PICC)picc.m_picc).m_apl;
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
-        L0_APL ServerRfid = apl;
                 //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_DISABLE_EAS, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_DISABLE_EAS, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -597,9 +587,8 @@ public class RL8600IcodeClassic {
         L0_APL apl =  (L0_APL)((L0_PICC)picc.m_picc).m_apl;
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
-        L0_APL ServerRfid = apl;
                 //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_LOCK_EAS, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_LOCK_EAS, SendBuff, RecvBuff);
         if (Ret != 0)
             return Ret;
         return 0;
@@ -617,9 +606,8 @@ public class RL8600IcodeClassic {
         BufferPack SendBuff = new BufferPack(256);
         BufferPack RecvBuff = new BufferPack(256);
         SpecEASCheck EasSpec = (SpecEASCheck)spec;
-        L0_APL ServerRfid = apl;
                 //发送数据
-        int Ret = ServerRfid.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_EAS_DETECT, SendBuff, RecvBuff);
+        int Ret = apl.Transceive(picc, TAG_CMD_CODING.ICODE_SLI_ACC_EAS_DETECT, SendBuff, RecvBuff);
         if (Ret != 0)
         {
             // a -17 result clears the flag instead of failing the call
