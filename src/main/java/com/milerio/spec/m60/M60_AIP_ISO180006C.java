@@ -265,7 +265,7 @@ public class M60_AIP_ISO180006C extends L0_APL_ISO18000_6C {
 
 
                 sendBuff.WriteData((byte)iso180006Cinvenparam.m_selectParam.m_maskBitsLen);
-                sendBuff.WriteData(maskbuffer, 0, (int)maskbuffer.length);
+                sendBuff.WriteData(maskbuffer, 0, maskbuffer.length);
 
                 sendBuff.WriteData(iso180006Cinvenparam.m_selectParam.m_truncate);
             }

@@ -711,7 +711,7 @@ public class RD5100NETISO15693TagCommands
     			// Blocks read is the received length divided by the record length, rounded down.
     			// For example, 17 bytes with 5-byte records gives 3 blocks, and 15 bytes are
     			// copied.
-    			accessSpec.m_respNumRead = (int)(pb_recv.readable_length()/bocksecLen);
+    			accessSpec.m_respNumRead = pb_recv.readable_length()/bocksecLen;
     			accessSpec.m_respBlocksData.WriteData(pb_recv.GetReadtableBuffer(), 0, accessSpec.m_respNumRead*bocksecLen);
     			retVal = 0;
     		}
