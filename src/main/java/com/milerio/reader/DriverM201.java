@@ -5,6 +5,7 @@ import android.util.Log;
 import com.milerio.api.GFunction;
 import com.milerio.basetype.UINT16;
 import com.milerio.basetype.UINT8;
+import com.milerio.def.Proandeav2_command;
 import com.milerio.l0.L0_APL;
 import com.milerio.l0.L0_IdentifyDataIso15693;
 import com.milerio.l0.L0_PICC;
@@ -521,12 +522,12 @@ public class DriverM201 extends ADReader{
 		int nIError;
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) 0x01f1);
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CFG_WRITE);
 		// Only the low byte of the address is sent, followed by exactly 8 data bytes, so bData
 		// needs at least 8.
 		pbSnd.WriteData((byte) (nAddress & 0xff));
 		pbSnd.WriteData(bData, 0, 8);  
-		if ((nIError = transceive((char) 0x01f1, pbSnd, pbRecv, 500, false)) != 0){
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CFG_WRITE, pbSnd, pbRecv, 500, false)) != 0){
 			m_syncLock.unlock();
 			return nIError;
 		}
@@ -552,9 +553,9 @@ public class DriverM201 extends ADReader{
 		int nIError;
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) 0x02f1);		
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CFG_SAVE);		
 		pbSnd.WriteData(nAddress);
-		if ((nIError = transceive((char) 0x02f1, pbSnd, pbRecv, 500, false)) != 0){
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CFG_SAVE, pbSnd, pbRecv, 500, false)) != 0){
 			m_syncLock.unlock();
 			return nIError;
 		}
@@ -571,9 +572,9 @@ public class DriverM201 extends ADReader{
 		m_syncLock.lock();		
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) 0x00f1);
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CFG_READ);
 		pbSnd.WriteData((byte) (nAddress & 0xff));
-		if ((nIError = transceive((char) 0x00f1, pbSnd, pbRecv,  500, false)) != 0){
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CFG_READ, pbSnd, pbRecv,  500, false)) != 0){
 			m_syncLock.unlock();
 			return nIError;
 		}
@@ -637,8 +638,8 @@ public class DriverM201 extends ADReader{
 		m_syncLock.lock();
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) 0x0401);
-		if ((nIError = transceive((char) 0x0401, pbSnd, pbRecv,  500, false)) != 0){
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CFG_RESET);
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CFG_RESET, pbSnd, pbRecv,  500, false)) != 0){
 			m_syncLock.unlock();
 			return nIError;
 		}
@@ -733,10 +734,10 @@ public class DriverM201 extends ADReader{
 		m_syncLock.lock();
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) 0x0701);
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CTRL_PRESENT_PWD);
 		pbSnd.WriteData(bData, 0, 8);
 
-		if ((nIError = transceive((char) 0x0701, pbSnd, pbRecv, 1000, false)) != 0){
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CTRL_PRESENT_PWD, pbSnd, pbRecv, 1000, false)) != 0){
 			m_syncLock.unlock();
 			return nIError;
 		}
@@ -755,12 +756,12 @@ public class DriverM201 extends ADReader{
 		pbSnd.flush();
 		pbRecv.flush();
 
-		pbSnd.WriteData((char) 0x0801);
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CTRL_ENABLE_PWD);
 		pbSnd.WriteData(bData, 0, 8);
 		int nTemp = (bEnable?1:0);
 		pbSnd.WriteData((byte) (nTemp));
 
-		if ((nIError = transceive((char) 0x0801, pbSnd, pbRecv, 1000, false)) != 0){
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CTRL_ENABLE_PWD, pbSnd, pbRecv, 1000, false)) != 0){
 			m_syncLock.unlock();			
 			return nIError;
 		}
@@ -777,11 +778,11 @@ public class DriverM201 extends ADReader{
 		m_syncLock.lock();
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) 0x0601);
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CTRL_UPDATE_PWD);
 		pbSnd.WriteData(bDataOld, 0, 8);
 		pbSnd.WriteData(bDataNew, 0, 8);
 		pbSnd.WriteData(null, 0, 8);
-		if ((nIError = transceive((char) 0x0601, pbSnd, pbRecv, 1000, false)) != 0){
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CTRL_UPDATE_PWD, pbSnd, pbRecv, 1000, false)) != 0){
 			m_syncLock.unlock();
 			return nIError;
 		}
@@ -807,7 +808,7 @@ public class DriverM201 extends ADReader{
 		m_syncLock.lock();
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) 0x35aa);
+		pbSnd.WriteData(MEM_OPT);
 		// The count is sent as one byte. DetectTags keeps it at 16 or less.
 		pbSnd.WriteData((byte)(ANT.length));
 		for(int i = 0; i < ANT.length; i++){
@@ -830,7 +831,7 @@ public class DriverM201 extends ADReader{
 			// ISO15693_UID needs at least ANT.length entries.
 			pbSnd.WriteData(ISO15693_UID[i], 0, ISO15693_UID[i].length);
 		}
-		if ((nError = transceive((char) 0x35aa, pbSnd, pbRecv, 3000, false)) != 0){
+		if ((nError = transceive(MEM_OPT, pbSnd, pbRecv, 3000, false)) != 0){
 			m_syncLock.unlock();
 			return nError;
 		}
@@ -933,11 +934,11 @@ public class DriverM201 extends ADReader{
 		do{
 			pbSnd.flush();
 			pbRecv.flush();
-			pbSnd.WriteData((char) 0x06f5);
+			pbSnd.WriteData(Proandeav2_command.ANV2CMD_GETNOISELEVEL);
 			// The first request carries flag 0. Later ones echo the flag from the previous reply.
 			pbSnd.WriteData(bFlag);			
 
-			if ((nIError = transceive((char) 0x06f5, pbSnd, pbRecv, 3000, false)) != 0){
+			if ((nIError = transceive(Proandeav2_command.ANV2CMD_GETNOISELEVEL, pbSnd, pbRecv, 3000, false)) != 0){
 				m_syncLock.unlock();
 				return nIError;
 			}
