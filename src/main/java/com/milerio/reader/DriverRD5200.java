@@ -4,6 +4,7 @@ import com.milerio.api.GFunction;
 import com.milerio.api.ISO14443ATag;
 import com.milerio.basetype.UINT16;
 import com.milerio.basetype.UINT8;
+import com.milerio.def.Proandeav2_command;
 import com.milerio.l0.L0_APL;
 import com.milerio.spec.ISO15693TagDataReport;
 import com.milerio.spec.SpecAIPInvenParamISO15693;
@@ -224,7 +225,7 @@ public class DriverRD5200 extends DriverM201 {
 				pbInventoryRecv.ReadData(apduFunID);
 				pbInventoryRecv.ReadData(ret);
 				pbInventoryRecv.ReadData(pid);
-				if ((apduFunID.getValue() != 0x31AA) || pid.getValue() != GetPID()){
+				if ((apduFunID.getValue() != Proandeav2_command.ANV2CMD_RD5200_INVENTORY) || pid.getValue() != GetPID()){
 					pbInventoryRecv.flush();
 					break;
 				}
@@ -328,11 +329,11 @@ public class DriverRD5200 extends DriverM201 {
 	                		
 	                		sendBuffer.flush();
 	                		// The caller's sendBuffer is overwritten with the follow-up request.
-	                		sendBuffer.WriteData('\u32aa');
+	                		sendBuffer.WriteData(Proandeav2_command.ANV2CMD_RD5200_INVENTORY_GET_REST_CONTENT);
 	                		sendBuffer.WriteData(GetPID());
 	                		sendBuffer.WriteData((byte)1);
 	                		
-	                		result = transceive('\u32aa' ,sendBuffer,pbInventoryRecv, System.currentTimeMillis(), 20*1000, false/*接收所有不跳出*/);
+	                		result = transceive(Proandeav2_command.ANV2CMD_RD5200_INVENTORY_GET_REST_CONTENT ,sendBuffer,pbInventoryRecv, System.currentTimeMillis(), 20*1000, false/*接收所有不跳出*/);
 	                		if (result != 0) return result;
 	                		
 	                		// The follow-up payload starts with a 2-byte more-flag and a 1-byte
@@ -436,12 +437,12 @@ public class DriverRD5200 extends DriverM201 {
 		// Every return path below must unlock m_syncLock, which is taken above.
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData('\u20aa');
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_FREEZER_INVENTORY);
 		pbSnd.WriteData(GetPID());
 		pbSnd.WriteData(flag);
 		
 		start = System.currentTimeMillis();
-		result = transceive('\u20aa', pbSnd, pbRecv, start, dwTimeOut, false);
+		result = transceive(Proandeav2_command.ANV2CMD_FREEZER_INVENTORY, pbSnd, pbRecv, start, dwTimeOut, false);
 		if (result != 0)
 		{
 			m_syncLock.unlock();
@@ -506,12 +507,12 @@ public class DriverRD5200 extends DriverM201 {
 		{
 			pbSnd.flush();
 			pbRecv.flush();
-			pbSnd.WriteData('\u21aa');
+			pbSnd.WriteData(Proandeav2_command.ANV2CMD_FREEZER_INVENTROY_GET_REST_CONTENT);
 			pbSnd.WriteData(GetPID());
 			pbSnd.WriteData((byte)0);
 			
 			start = System.currentTimeMillis();
-			result = transceive('\u21aa', pbSnd, pbRecv, start, dwTimeOut, false);
+			result = transceive(Proandeav2_command.ANV2CMD_FREEZER_INVENTROY_GET_REST_CONTENT, pbSnd, pbRecv, start, dwTimeOut, false);
 			if (result != 0)
 			{
 				m_syncLock.unlock();
@@ -588,13 +589,13 @@ public class DriverRD5200 extends DriverM201 {
 		
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData('\u20aa');
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_FREEZER_INVENTORY);
 		pbSnd.WriteData(GetPID());
 		pbSnd.WriteData(flag);
 			
 
 		start = System.currentTimeMillis();
-		result = transceive('\u20aa', pbSnd, pbRecv, start, dwTimeOut, false);
+		result = transceive(Proandeav2_command.ANV2CMD_FREEZER_INVENTORY, pbSnd, pbRecv, start, dwTimeOut, false);
 
 		if (result != 0)
 		{
@@ -663,12 +664,12 @@ public class DriverRD5200 extends DriverM201 {
 			
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData('\u21aa');
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_FREEZER_INVENTROY_GET_REST_CONTENT);
 		pbSnd.WriteData(GetPID());
 		pbSnd.WriteData(flag);
 			
 		start = System.currentTimeMillis();
-		result = transceive('\u21aa', pbSnd, pbRecv, start, dwTimeOut, false);
+		result = transceive(Proandeav2_command.ANV2CMD_FREEZER_INVENTROY_GET_REST_CONTENT, pbSnd, pbRecv, start, dwTimeOut, false);
 			
 
 		if (result != 0)
@@ -737,12 +738,12 @@ public class DriverRD5200 extends DriverM201 {
 		{
 			pbSnd.flush();
 			pbRecv.flush();
-			pbSnd.WriteData('\u0aaa');
+			pbSnd.WriteData(Proandeav2_command.ANV2CMD_RD5200_GETINFO);
 			pbSnd.WriteData(GetPID());
 			// The parameter is written as a 2-byte value.
 			pbSnd.WriteData((char)0x3F);
 			
-			result = transceive('\u0aaa', pbSnd, pbRecv, System.currentTimeMillis(), 20*1000, false);
+			result = transceive(Proandeav2_command.ANV2CMD_RD5200_GETINFO, pbSnd, pbRecv, System.currentTimeMillis(), 20*1000, false);
 			if (result != 0) break;
 			
 			// 24 bytes is the fixed part: 2 flash, 3+3+3 version info, 5 serial, 4 counts, 2 comm,
