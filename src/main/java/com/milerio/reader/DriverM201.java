@@ -1020,7 +1020,7 @@ public class DriverM201 extends ADReader{
 		int dNoise[] = new int[1024 * 2];
 		int dNoiseLength[] = {1024 *2};
 		int nError;
-		int nVar1 = 0;
+		int noiseSum = 0;
 		
 		nError = DetectNoise(dNoise, dNoiseLength);
 		if(0 != nError)
@@ -1030,7 +1030,7 @@ public class DriverM201 extends ADReader{
 		nNoisePeak[0] = 0;
 		
 		for(int i = 0; i < dNoiseLength[0]; i++){
-			nVar1 += dNoise[i];
+			noiseSum += dNoise[i];
 			if((i == 0) || (nNoiseValley[0] > dNoise[i])){
 				nNoiseValley[0] = dNoise[i];
 			}
@@ -1039,7 +1039,7 @@ public class DriverM201 extends ADReader{
 			}			
 		}
 		// Integer average: samples summing to 5000 over 3 gives 1666.
-		nNoiseAverage[0] = dNoiseLength[0] > 0 ? nVar1 / dNoiseLength[0] : 0;
+		nNoiseAverage[0] = dNoiseLength[0] > 0 ? noiseSum / dNoiseLength[0] : 0;
 		return 0;
 	}
 	
