@@ -779,10 +779,10 @@ public class DriverRD5100F extends ADReader{
      * This is a peek: the cursor is restored afterwards, and the copy stops early at writePos.
      */
     private static int CBCS_READ(CIR_BUFFER hct, byte[] dest, int destoffset, int len) {
-        long ulVar = 0;
+        long savedCursor = 0;
         int result = 0;
 
-        ulVar = hct.cursor;
+        savedCursor = hct.cursor;
         result = 0;
         while (len > 0 && hct.cursor != hct.writePos)
         {
@@ -792,7 +792,7 @@ public class DriverRD5100F extends ADReader{
            CBCS_MOVE_NEXT(hct);
         }
 
-        hct.cursor = ulVar;
+        hct.cursor = savedCursor;
         return result;
          
     }
