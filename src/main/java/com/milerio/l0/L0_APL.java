@@ -167,11 +167,11 @@ public abstract class L0_APL {
     /**
      * Both decoders return null here, so a protocol that reports tags must override them.
      */
-    public TagDataReport DecodeInvenTagReport(long invenFormat, long hardId, byte[] buffer, long offset)
+    public TagDataReport DecodeInvenTagReport(long antId, long piccType, byte[] buffer, long length)
     {
         return (TagDataReport)null;
     }
-    public TagDataReport DecodeInvenTagReport(BufferPack tagListData, long offset)
+    public TagDataReport DecodeInvenTagReport(BufferPack tagListData, long length)
     {
         return (TagDataReport)null;
     }
