@@ -169,11 +169,11 @@ public abstract class L0_APL {
      */
     public TagDataReport DecodeInvenTagReport(long antId, long piccType, byte[] buffer, long length)
     {
-        return (TagDataReport)null;
+        return null;
     }
     public TagDataReport DecodeInvenTagReport(BufferPack tagListData, long length)
     {
-        return (TagDataReport)null;
+        return null;
     }
 
     /**

@@ -374,7 +374,7 @@ public class DriverRL8000 extends ADReader {
                     }
 
                     UdpBuf = recv_packet.GetReadtableBuffer();
-                    L0_APL tApl = (L0_APL) m_L0RFID.GetAPLByHardID(prtclId);
+                    L0_APL tApl = m_L0RFID.GetAPLByHardID(prtclId);
                     if (tApl != null) {
 
                         L0_PICC tDstPicc = tApl.GetPiccByHardId(tagId);
@@ -435,7 +435,7 @@ public class DriverRL8000 extends ADReader {
             while (aipip != null) {
 
                 if (aipip != null) {
-                    L0_APL tApl = (L0_APL) m_L0RFID.GetAPL(aipip.m_aipType);
+                    L0_APL tApl = m_L0RFID.GetAPL(aipip.m_aipType);
                     if (tApl != null) {
                         tApl.EncodeInvenParam(aipip, invnprm);
 
@@ -533,7 +533,7 @@ public class DriverRL8000 extends ADReader {
 
                     UdpBuf = recv_packet.GetReadtableBuffer();
 
-                    L0_APL tApl = (L0_APL) m_L0RFID.GetAPLByHardID(prtclId[0]);
+                    L0_APL tApl = m_L0RFID.GetAPLByHardID(prtclId[0]);
                     TagDataReport tdrData = null;
                     if (tApl != null) {
                         L0_PICC tDstPicc = tApl.GetPiccByHardId(tagId[0]);
