@@ -851,7 +851,7 @@ public class DriverLSGControlCenter extends DriverLS405  {
 					// The m_rawData layout here is: event type, direction, seven time bytes, EPC
 					// length and EPC bytes, then user-data length and user bytes. m_uid and
 					// m_userBank stay null when their length is 0.
-					tmpSendReport.m_rawData.WriteData((byte)epclen);
+					tmpSendReport.m_rawData.WriteData(epclen);
 					
 					if(epclen>0){
 						tmpSendReport.m_rawData.WriteData(epcid,0,epclen);
@@ -859,7 +859,7 @@ public class DriverLSGControlCenter extends DriverLS405  {
 						System.arraycopy(epcid,0,tmpSendReport.m_uid,0,epclen);
 					}
 					
-					tmpSendReport.m_rawData.WriteData((byte)user_data_len);
+					tmpSendReport.m_rawData.WriteData(user_data_len);
 					if(user_data_len>0){
 						tmpSendReport.m_rawData.WriteData(usrBank,0,user_data_len);
 						tmpSendReport.m_userBank = new byte[user_data_len];

@@ -874,7 +874,7 @@ public class DriverM60 extends ADReader {
           flag |= M60_INV_FLAG_BIT_MASK_CONTINUE;
         }
         send.WriteData(M60_CMD_INVENTORY);
-        send.WriteData((char)flag);
+        send.WriteData(flag);
         if (antennas!= null && antennas.length > 0)
         {    	
           byte validCount = 0;
@@ -919,7 +919,7 @@ public class DriverM60 extends ADReader {
             		}
             		ptrPara = (SpecAirProtocInvenParam) ptrPara.m_next;
                 }
-            	send.WriteData((byte)protocCount);
+            	send.WriteData(protocCount);
             	send.WriteData(pTmpPg);//encode protocol
           
         }

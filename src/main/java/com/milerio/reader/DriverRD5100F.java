@@ -619,7 +619,7 @@ public class DriverRD5100F extends ADReader{
         frameHeader txh = new frameHeader();
         IBlockRespHeader tmp = new IBlockRespHeader();
 
-        byte pcb = T1_I_SET_NS((byte)T1_I_BLOCK, hCom.NS.getValue());
+        byte pcb = T1_I_SET_NS(T1_I_BLOCK, hCom.NS.getValue());
         hCom.rcvLen.setValue((char)0);
         int iResult  = CommTransceive(pcb, timeout);
         if (iResult != 0) {
@@ -820,7 +820,7 @@ public class DriverRD5100F extends ADReader{
 
         // Sends an S-block RESYNC with no payload. Only an S response of type RESYNC is accepted,
         // and it resets both sequence bits to 0.
-        pcb = T1_S_SET_CMD((byte)T1_S_BLOCK, (byte)T1_S_RESYNC);
+        pcb = T1_S_SET_CMD(T1_S_BLOCK, T1_S_RESYNC);
         hCom.rcvLen.setValue((char)0);
         int iResult = CommTransceive(pcb, (long)500);
         if (iResult != 0) {

@@ -140,7 +140,7 @@ public class DriverRD5100Net extends DriverRD5100{
         hdrSend.length = 1;
         hdrSend.type = MSGTY_OPENRFTRANSMITTER;
         pbSend.WriteData(hdrSend.GetFrame(), 0, 8);
-        pbSend.WriteData((byte) level);
+        pbSend.WriteData(level);
         opRet = Transceive(hdrSend, pbSend, pbRecv, 1000);
         if (opRet != 0) {
             m_syncLock.unlock();
@@ -324,7 +324,7 @@ public class DriverRD5100Net extends DriverRD5100{
         // length byte keeps only the low 8 bits, so the data must stay within 255 bytes.
         hdr.length =(char)( 3 + pbData.readable_length());
         pbTranSend.WriteData(hdr.GetFrame(), 0, hdr.GetFrame().length);
-        pbTranSend.WriteData( (byte)options);
+        pbTranSend.WriteData( options);
         pbTranSend.WriteData((byte)pbData.readable_length());
         pbTranSend.WriteData(pbData.GetReadtableBuffer(), 0, pbData.readable_length());
         pbTranSend.WriteData((byte)ant);
@@ -554,8 +554,8 @@ public class DriverRD5100Net extends DriverRD5100{
             hdrSend.length = 0x02;
             hdrSend.type = MSGTY_NOISEDETECTION;
             pbSend.WriteData(hdrSend.GetFrame(), 0, 8);
-            pbSend.WriteData((byte) m_accessAntenna);   //天线号
-            pbSend.WriteData((byte) options);
+            pbSend.WriteData(m_accessAntenna);   //天线号
+            pbSend.WriteData(options);
 
             opRet = Transceive(hdrSend, pbSend, pbRecv, 1000);
             if (opRet != 0) {

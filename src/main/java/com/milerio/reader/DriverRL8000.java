@@ -1375,7 +1375,7 @@ public class DriverRL8000 extends ADReader {
         byte num = 1;
         snd_packet.WriteData(CMD_READCFGBLK);
         snd_packet.WriteData(nBlockId);
-        snd_packet.WriteData((byte) num);
+        snd_packet.WriteData(num);
         iRet = transceive(CMD_READCFGBLK, snd_packet, recv_packet, 1000);
         if (iRet != 0) {
             m_syncLock.unlock();

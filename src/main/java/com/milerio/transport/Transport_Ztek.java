@@ -119,7 +119,7 @@ public class Transport_Ztek implements IComm{
 	public int Send(byte[] Buffer, int Offset, int nCount) {
 		byte[] sendbuffer = new byte[nCount];
 		System.arraycopy(Buffer, Offset, sendbuffer, 0, nCount);
-		if (ftDev.write(sendbuffer, (int) nCount) != nCount)
+		if (ftDev.write(sendbuffer, nCount) != nCount)
 			return -2;
 		return 0;
 	}
