@@ -642,7 +642,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                 + "              支付一定的手续费用请致电示例公司官方\n"
                 + "             服务热线：400 000 0000\n");
         // Type 1 marks the bean as carrying the recharge voucher set below.
-        printfDataBean.setType(1);
+        printfDataBean.setType(PrintfDataBean.RECHARGE_VOUCHER);
         printfDataBean.setRechargeVoucherBean(rechargeVoucherBean);
         MainActivity.getInstance().getHardwareManager().printfDataAsLocalPrinter(printfDataBean);
     }

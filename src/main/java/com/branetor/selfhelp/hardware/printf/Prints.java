@@ -74,7 +74,7 @@ public class Prints {
             {
                 // Types other than 1 and 2 print nothing, but the cut and wait below still run for
                 // each copy.
-                if(printfDataBean.getType() ==1){
+                if(printfDataBean.getType() ==PrintfDataBean.RECHARGE_VOUCHER){
                     //充值小票
                     PrintfDataBean.RechargeVoucherBean rechargeVoucherBean = printfDataBean.getRechargeVoucherBean();
                     //初始化打印机
@@ -131,7 +131,7 @@ public class Prints {
                     mPosInstance.POS_FeedLine();
 
 
-                }else if(printfDataBean.getType() ==2){
+                }else if(printfDataBean.getType() ==PrintfDataBean.ORDER_RECEIPT){
                     //订单小票
                     PrintfDataBean.OrderReceiptBean orderReceiptBean = printfDataBean.getOrderReceiptBean();
                     //初始化打印机

@@ -922,7 +922,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
         MainActivity.getInstance().getHardwareManager().printfDataAsNetworkPrinter(printfDataBean);
 
         //本地打印
-        printfDataBean.setType(2);
+        printfDataBean.setType(PrintfDataBean.ORDER_RECEIPT);
         MainActivity.getInstance().getHardwareManager().printfDataAsLocalPrinter(printfDataBean);
     }
 
