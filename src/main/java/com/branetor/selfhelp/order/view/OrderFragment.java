@@ -712,22 +712,22 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
         // The request is built from the cart as it is now; the cart is not cleared until success.
         OnlineConsumerInfo onlineConsumerInfo = BusinessFmtUtil.getOnlineConsumerInfo(shoppingCarGoodsAdapter.getGoodsItemInfos());
-        String dogName;
+        String payTypeName;
         switch (type) {
             case CARD_PAY:
-                dogName = "刷卡";
+                payTypeName = "刷卡";
                 break;
             case ACCOUNT_PAY:
-                dogName = "快速";
+                payTypeName = "快速";
                 break;
             case FACE_PAY:
-                dogName = "人脸";
+                payTypeName = "人脸";
                 break;
             case MEMBER_CODE_PAY:
-                dogName = "会员码";
+                payTypeName = "会员码";
                 break;
             default:
-                dogName = "其它方式";
+                payTypeName = "其它方式";
                 break;
         }
 
@@ -739,8 +739,6 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
         requestBody.put(MyApplication.getInstance().getString(R.string.RequestData), new Gson().toJson(onlineConsumerInfo));
 
         RetrofitApi api = InitRetrofit.getInitRetrofit();
-        // Copy for use inside the anonymous observer.
-        String finalDogName = dogName;
         // The request runs on the IO scheduler; the callbacks run on the main thread, where views
         // can be touched.
         api.onlinePay(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<InlineConsumerRecordInfo>() {
@@ -760,7 +758,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onNext(InlineConsumerRecordInfo returnDataBean) {
-                String temp = finalDogName + "支付成功";
+                String temp = payTypeName + "支付成功";
                 // Success is decided by the code matching the success string; any other code shows
                 // the server message instead.
                 if (returnDataBean.getCode().equals(MyApplication.getInstance().getString(R.string.success))) {
@@ -779,7 +777,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
                     // text.
                     myOrderBean.setNum(binding.tvGoodsNum.getText().toString().trim());
                     myOrderBean.setMoney(returnDataBean.getOrderJson().getCOR_MONERY());
-                    myOrderBean.setPayType(finalDogName + "支付");
+                    myOrderBean.setPayType(payTypeName + "支付");
 
                     myOrderBeans.add(myOrderBean);
 
