@@ -288,8 +288,8 @@ public class MainActivity extends AppCompatActivity {
         accountInfo.setName(memberInfo.getMI_NAME());
         accountInfo.setMiId(memberInfo.getMI_ID());
         accountInfo.setPhone(memberInfo.getMI_PHONE());
-        accountInfo.setBalance(CommUtils.getBalance(db.tfMemberAccountRecordDao().queryDobByMI_ID(memberInfo.getMI_ID())));
-        MemberTypeRecordInfo memberType = db.memberTypeRecordDao().queryDogById(memberInfo.getMI_TYPE());
+        accountInfo.setBalance(CommUtils.getBalance(db.tfMemberAccountRecordDao().queryByMI_ID(memberInfo.getMI_ID())));
+        MemberTypeRecordInfo memberType = db.memberTypeRecordDao().queryById(memberInfo.getMI_TYPE());
         String discount = memberType == null ? null : memberType.getDISCOUNT_RATE();
         accountInfo.setMemberDiscount(discount == null || discount.trim().isEmpty() ? "100" : discount);
         accountInfo.setSu(db.tfUserDao().querySuById(memberInfo.getMI_PHONE()) != null);

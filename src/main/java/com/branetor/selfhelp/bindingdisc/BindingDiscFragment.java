@@ -544,7 +544,7 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
                                 //识别通过
                                 if (facePassRecognitionResult.recognitionState == 0) {
                                     isHasPassFace = true;
-                                    String miid = MyApplication.getInstance().getStorageManage().getAppDB().faceTokenDao().queryDogByFaceToken(new String(facePassRecognitionResult.faceToken));
+                                    String miid = MyApplication.getInstance().getStorageManage().getAppDB().faceTokenDao().queryByFaceToken(new String(facePassRecognitionResult.faceToken));
                                     if (miid != null && !miid.equals("")) {
                                         // d_miid starts as "" and is cleared on re-identify and on
                                         // plate removal, so the next match of anyone skips the 15
@@ -672,8 +672,8 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
         //文字语音提示
         MainActivity.getInstance().textAndVoiceTisStar("人脸识别成功，请点击按钮确认！", 0);
         // The member name is kept for the welcome text shown while a face is in view.
-        name = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(personID) != null
-                ? MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(personID).getMI_NAME() : "";
+        name = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(personID) != null
+                ? MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(personID).getMI_NAME() : "";
         // Frames stop being queued while the matched face waits for confirmation.
         isStarFace = false;
         MainActivity.getInstance().runOnUiThread(() -> {

@@ -105,7 +105,7 @@ public class CollectionFragment extends Fragment {
             String MI_ID = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao()
                     .queryMIIDByICId(hardwareDataBean.getData());
             TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao()
-                    .queryDogByMIId(MI_ID);
+                    .queryByMIId(MI_ID);
             // Only a member found for this card whose MI_STATUS is "0" can become the collection
             // account. A null record covers an unknown card.
             if (tfMemberInfo != null && tfMemberInfo.getMI_STATUS().equals("0")) {
@@ -121,7 +121,7 @@ public class CollectionFragment extends Fragment {
                     .tfCardDao().queryMIIDByICId(hardwareDataBean.getData());
             // A member code is resolved through the same card lookup as a swiped card.
             TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB()
-                    .tfMemberDao().queryDogByMIId(MI_ID);
+                    .tfMemberDao().queryByMIId(MI_ID);
             if (tfMemberInfo != null && tfMemberInfo.getMI_STATUS().equals("0")) {
                 //查询到了账户
                 setAccount(tfMemberInfo);
@@ -147,7 +147,7 @@ public class CollectionFragment extends Fragment {
         //计算账户金额
         List<TfMemberAccountRecordInfo> list =
                 MyApplication.getInstance().getStorageManage().getAppDB().tfMemberAccountRecordDao()
-                        .queryDobByMI_ID(tfMemberInfo.getMI_ID());
+                        .queryByMI_ID(tfMemberInfo.getMI_ID());
         otherAccountInfo.setBalance(CommUtils.getBalance(list));
 
         //相应数据显示

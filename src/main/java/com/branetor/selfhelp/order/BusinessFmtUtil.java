@@ -390,7 +390,7 @@ public class BusinessFmtUtil {
      */
     private static Double getsubsidiesWallet(TfCardinfo tfCardinfo) {
         List<TfMemberAccountRecordInfo> tfMemberAccountRecordInfos = MyApplication.getInstance().getStorageManage().getAppDB()
-                .tfMemberAccountRecordDao().queryDobByMI_ID(tfCardinfo.getMI_ID());
+                .tfMemberAccountRecordDao().queryByMI_ID(tfCardinfo.getMI_ID());
         // Returns the balance of the first account with ACCOUNT_TYPE "1"; if there is none, it
         // returns 0.0.
         for (int i=0;i<tfMemberAccountRecordInfos.size();i++){
@@ -406,12 +406,12 @@ public class BusinessFmtUtil {
      *    描述：卡ID查询折扣
      */
     public static String getDISCOUNT_RATE(String cardId) {
-        TfCardinfo tfCardinfo = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryDogById(cardId);
+        TfCardinfo tfCardinfo = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryById(cardId);
         tfCardinfo.getMI_ID();
-        String MI_TYPE = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(tfCardinfo.getMI_ID()).getMI_TYPE();
+        String MI_TYPE = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(tfCardinfo.getMI_ID()).getMI_TYPE();
         Log.d(TAG, "getDISCOUNT_RATE: MI_TYPE="+MI_TYPE);
 
-        MemberTypeRecordInfo memberTypeRecordInfo = MyApplication.getInstance().getStorageManage().getAppDB().memberTypeRecordDao().queryDogById(MI_TYPE);
+        MemberTypeRecordInfo memberTypeRecordInfo = MyApplication.getInstance().getStorageManage().getAppDB().memberTypeRecordDao().queryById(MI_TYPE);
         Log.d(TAG, "getDISCOUNT_RATE: 获取的折扣率="+new Gson().toJson(memberTypeRecordInfo));
         String dISCOUNT_RATE = memberTypeRecordInfo.getDISCOUNT_RATE();
         Log.d(TAG, "getDISCOUNT_RATE: 获取的折扣率="+dISCOUNT_RATE);

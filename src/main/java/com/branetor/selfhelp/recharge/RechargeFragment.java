@@ -114,7 +114,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                 // Card data and member codes both resolve through the card table: card data to
                 // MI_ID, then MI_ID to the member row.
                 String MI_ID = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryMIIDByICId(hardwareDataBean.getData());
-                TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(MI_ID);
+                TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(MI_ID);
                 // Only a member whose MI_STATUS is "0" is accepted as the friend account. A
                 // missing member, or any other status, only triggers the spoken prompt.
                 if (tfMemberInfo != null && tfMemberInfo.getMI_STATUS().equals("0")) {
@@ -128,7 +128,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                 }
             } else if (hardwareDataBean.getDataType().equals("mamber_code")) {//会员二维码
                 String MI_ID = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryMIIDByICId(hardwareDataBean.getData());
-                TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(MI_ID);
+                TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(MI_ID);
                 if (tfMemberInfo != null && tfMemberInfo.getMI_STATUS().equals("0")) {
                     isGetFriendInfo = false;
                     binding.llRecharge.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
             }
         } else if (id == R.id.bt_enter) {
             String phone = binding.tvFriendPhone.getText().toString().trim();
-            TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByPhone(phone);
+            TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByPhone(phone);
             // The same acceptance rule as for scanned cards: the member must exist with MI_STATUS
             // "0".
             if (tfMemberInfo != null && "0".equals(tfMemberInfo.getMI_STATUS())) {
@@ -324,7 +324,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
         friendAccountInfo.setMiId(tfMemberInfo.getMI_ID());
         friendAccountInfo.setPhone(tfMemberInfo.getMI_PHONE());
         //获取账户信息
-        List<TfMemberAccountRecordInfo> tfMemberAccountRecordInfos = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberAccountRecordDao().queryDobByMI_ID(tfMemberInfo.getMI_ID());
+        List<TfMemberAccountRecordInfo> tfMemberAccountRecordInfos = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberAccountRecordDao().queryByMI_ID(tfMemberInfo.getMI_ID());
         // The friend's balance comes from that member's local account records, not from a server
         // query.
         friendAccountInfo.setBalance(CommUtils.getBalance(tfMemberAccountRecordInfos));

@@ -157,7 +157,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     if (InputUtils.checkInputSTR(code, "")) {
                         return;
                     }
-                    TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByPhone(phone);
+                    TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByPhone(phone);
                     if (memberInfo != null && "0".equals(memberInfo.getMI_STATUS())) {
                         if (MD5.KL(code).equals(memberInfo.getMI_PASSWORD())) {
                             MainActivity.getInstance().loginSuccess(memberInfo);
@@ -172,7 +172,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                         return;
                     }
                     if (InputUtils.CheckInputCode(code) && CheckSMSCode(code)) {
-                        TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByPhone(phone);
+                        TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByPhone(phone);
                         MainActivity.getInstance().loginSuccess(memberInfo);
                     }
                 }
@@ -194,7 +194,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         binding.tvLoginSms.setEnabled(false);
         String phone = binding.edLoginPhone.getText().toString().trim();
         if (InputUtils.CheckInputNUM(phone, "")) {
-            TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByPhone(phone);
+            TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByPhone(phone);
             if (SharedUtil.getConfigParameter().getApSmsTd() == null) {
                 SharedUtil.getConfigParameter().setApSmsTd(MyApplication.getInstance().getStorageManage().getAppDB().tfStroeRecordDao().getStoreInfo().getSMS());
                 SharedUtil.saveConfigParameter();
@@ -306,7 +306,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
                 String mbid = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryMIIDByICId(hardwareDataBean.getData());
-                TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(mbid);
+                TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(mbid);
                 if (memberInfo != null && memberInfo.getMI_STATUS().equals("0")) {
                     MainActivity.getInstance().loginSuccess(memberInfo);
                 } else {
@@ -319,7 +319,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
                 String mmid = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryMIIDByICId(hardwareDataBean.getData());
-                TfMemberInfo memberInfo2 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(mmid);
+                TfMemberInfo memberInfo2 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(mmid);
                 if (memberInfo2 != null && memberInfo2.getMI_STATUS().equals("0")) {
                     MainActivity.getInstance().loginSuccess(memberInfo2);
                 } else {
@@ -327,7 +327,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case "face":
-                TfMemberInfo memberInfo3 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(hardwareDataBean.getData());
+                TfMemberInfo memberInfo3 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(hardwareDataBean.getData());
                 if (memberInfo3 != null && memberInfo3.getMI_STATUS().equals("0")) {
                     MainActivity.getInstance().loginSuccess(memberInfo3);
                 } else {

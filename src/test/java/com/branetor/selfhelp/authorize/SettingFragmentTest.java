@@ -82,7 +82,7 @@ public class SettingFragmentTest {
         config.setOpenVoice(true);
         SharedUtil.saveConfigParameter();
         activity = app.start();
-        assertTrue(AppRule.await(() -> AppRule.db().tfMemberDao().queryDogByPhone("13800000009") != null
+        assertTrue(AppRule.await(() -> AppRule.db().tfMemberDao().queryByPhone("13800000009") != null
                 && AppRule.db().tfUserDao().querySuById("13800000009") != null, 15000));
     }
 
@@ -97,7 +97,7 @@ public class SettingFragmentTest {
 
     /** Logs the member in and presses the home page's settings tile. */
     private void openSettingsAs(String phone) {
-        activity.loginSuccess(AppRule.db().tfMemberDao().queryDogByPhone(phone));
+        activity.loginSuccess(AppRule.db().tfMemberDao().queryByPhone(phone));
         MainFragment.getInstance().onClick(MainFragment.getInstance().mainBinding.llSetting);
     }
 

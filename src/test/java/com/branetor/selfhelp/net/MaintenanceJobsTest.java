@@ -103,8 +103,8 @@ public class MaintenanceJobsTest {
         SharedUtil.getConfigParameter().setOpenOperationDb(true);
         app.start();
 
-        assertTrue(AppRule.await(() -> AppRule.db().tfMemberDao().queryDogByMIId("1002") == null, 30000));
-        assertNotNull(AppRule.db().tfMemberDao().queryDogByMIId("1001"));
+        assertTrue(AppRule.await(() -> AppRule.db().tfMemberDao().queryByMIId("1002") == null, 30000));
+        assertNotNull(AppRule.db().tfMemberDao().queryByMIId("1001"));
         JsonObject result = store.first("query_results", row -> true);
         assertEquals("tf_face_token", result.get("tableName").getAsString());
         assertEquals("2", result.get("count").getAsString());

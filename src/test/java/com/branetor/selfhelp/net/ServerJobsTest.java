@@ -114,9 +114,9 @@ public class ServerJobsTest {
         ProgressBar progress = popup.getContentView().findViewById(R.id.pb_syn);
         assertTrue(AppRule.await(() -> !popup.isShowing(), 10000));
         assertEquals(2, AppRule.db().tfMemberDao().getInfoCount());
-        assertEquals("Li Si", AppRule.db().tfMemberDao().queryDogByMIId("1002").getMI_NAME());
+        assertEquals("Li Si", AppRule.db().tfMemberDao().queryByMIId("1002").getMI_NAME());
         assertEquals("1001", AppRule.db().tfCardDao().queryMIIDByICId("A1B2C3D4"));
-        assertEquals("120.50", AppRule.db().tfMemberAccountRecordDao().queryDobByMI_ID("1001").get(0).getBALANCE());
+        assertEquals("120.50", AppRule.db().tfMemberAccountRecordDao().queryByMI_ID("1001").get(0).getBALANCE());
         int tables = SyncTable.tables.size();
         assertEquals(100 * (tables - 1) / tables, progress.getProgress());
         app.assertSpoken("首次数据同步完成，请登陆进入主页面");
@@ -130,7 +130,7 @@ public class ServerJobsTest {
         writeSeed("Li Si Renamed", "");
         SyncTable.finishSize = SyncTable.tables.size();
         SyncTable.allTableSyncTable(false);
-        assertTrue(AppRule.await(() -> "Li Si Renamed".equals(AppRule.db().tfMemberDao().queryDogByMIId("1002").getMI_NAME()), 5000));
+        assertTrue(AppRule.await(() -> "Li Si Renamed".equals(AppRule.db().tfMemberDao().queryByMIId("1002").getMI_NAME()), 5000));
         assertTrue(AppRule.await(() -> SyncTable.finishSize == 0, 5000));
     }
 

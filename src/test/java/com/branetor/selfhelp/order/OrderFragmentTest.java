@@ -121,7 +121,7 @@ public class OrderFragmentTest {
         attachPrinter();
         // First use: the shell's full sync brings the members and their accounts.
         activity = app.start();
-        assertTrue(AppRule.await(() -> AppRule.db().tfMemberAccountRecordDao().queryDobByMI_ID("1002").size() == 1, 10000));
+        assertTrue(AppRule.await(() -> AppRule.db().tfMemberAccountRecordDao().queryByMI_ID("1002").size() == 1, 10000));
         for (String table : GOODS_TABLES) {
             receiveTable(table);
         }
@@ -163,7 +163,7 @@ public class OrderFragmentTest {
     }
 
     private void openOrderPage(String miId) throws Exception {
-        activity.loginSuccess(AppRule.db().tfMemberDao().queryDogByMIId(miId));
+        activity.loginSuccess(AppRule.db().tfMemberDao().queryByMIId(miId));
         AppRule.idle();
         MainFragment.getInstance().onClick(MainFragment.getInstance().mainBinding.llOrder);
         AppRule.idle();
@@ -290,7 +290,7 @@ public class OrderFragmentTest {
         AppRule.tap(binding.tvAccountPay);
         app.assertShown("快速支付成功");
         assertEquals("75.40", balanceOnServer("AC1001"));
-        assertEquals("75.40", AppRule.db().tfMemberAccountRecordDao().queryDobByMI_ID("1001").get(0).getBALANCE());
+        assertEquals("75.40", AppRule.db().tfMemberAccountRecordDao().queryByMI_ID("1001").get(0).getBALANCE());
         assertEquals("75.40", MainActivity.myAccountInfo.getBalance());
         assertEquals("余额：75.40", AppRule.text(binding.tvMemberBalance));
         assertEquals("合计：¥0.00", AppRule.text(binding.tvTotalMoney));

@@ -94,7 +94,7 @@ public class RechargeFragmentTest {
         attachPrinter();
         // First use: the shell's full sync brings the members and their accounts.
         activity = app.start();
-        assertTrue(AppRule.await(() -> AppRule.db().tfMemberAccountRecordDao().queryDobByMI_ID("1002").size() == 1, 10000));
+        assertTrue(AppRule.await(() -> AppRule.db().tfMemberAccountRecordDao().queryByMI_ID("1002").size() == 1, 10000));
     }
 
     @After
@@ -114,7 +114,7 @@ public class RechargeFragmentTest {
     }
 
     private void openRechargePage() throws Exception {
-        activity.loginSuccess(AppRule.db().tfMemberDao().queryDogByMIId("1001"));
+        activity.loginSuccess(AppRule.db().tfMemberDao().queryByMIId("1001"));
         AppRule.idle();
         MainFragment.getInstance().onClick(MainFragment.getInstance().mainBinding.llRecharge);
         AppRule.idle();

@@ -101,7 +101,7 @@ public class LoginFragmentTest {
 
     private void startSynced() {
         activity = app.start();
-        assertTrue(AppRule.await(() -> AppRule.db().tfMemberDao().queryDogByPhone("13800000003") != null
+        assertTrue(AppRule.await(() -> AppRule.db().tfMemberDao().queryByPhone("13800000003") != null
                 && AppRule.db().tfCardDao().queryMIIDByICId("18000000000000002") != null
                 && AppRule.db().tfStroeRecordDao().getStoreInfo() != null, 15000));
     }

@@ -68,12 +68,12 @@ public class StorageTest {
         syncCards("[{\"IC_ID\":\"IC9\",\"MI_ID\":\"M1\",\"IC_STATUS\":\"0\",\"CREATETIME\":1,\"UPDATETIME\":2}]");
         restart();
 
-        TfMemberInfo byPhone = storage.getAppDB().tfMemberDao().queryDogByPhone("13800000001");
+        TfMemberInfo byPhone = storage.getAppDB().tfMemberDao().queryByPhone("13800000001");
         assertEquals("M1", byPhone.getMI_ID());
         assertEquals(1700000000000L, byPhone.getUPDATETIME());
 
         String miId = storage.getAppDB().tfCardDao().queryMIIDByICId("IC9");
-        assertEquals("Li", storage.getAppDB().tfMemberDao().queryDogByMIId(miId).getMI_NAME());
+        assertEquals("Li", storage.getAppDB().tfMemberDao().queryByMIId(miId).getMI_NAME());
     }
 
     @Test
@@ -82,7 +82,7 @@ public class StorageTest {
         syncMembers("[{\"MI_ID\":\"M1\",\"MI_NAME\":\"New\",\"UPDATETIME\":2}]");
 
         assertEquals(1, storage.getAppDB().tfMemberDao().getInfoCount());
-        assertEquals("New", storage.getAppDB().tfMemberDao().queryDogByMIId("M1").getMI_NAME());
+        assertEquals("New", storage.getAppDB().tfMemberDao().queryByMIId("M1").getMI_NAME());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class FaceRegister {
                             .faceTokenDao().insertdatas(list);
                     // 对象库处理
                     MyApplication.getInstance().getStorageManage().getAppDB()
-                            .tfFaceDatabaseDao().updateDogFaceToken(MI_ID, new String(result.faceToken));
+                            .tfFaceDatabaseDao().updateFaceToken(MI_ID, new String(result.faceToken));
 
                     Log.d(TAG, "add face successfully！ token: " + Arrays.toString(result.faceToken) + "  MI_ID: " + MI_ID + "  MI_NAME: " + name);
                 } else if (result.result == 0) {
@@ -101,18 +101,18 @@ public class FaceRegister {
                     // On failure the face-token column gets a readable marker instead of a token,
                     // so the record shows why the photo was rejected.
                     MyApplication.getInstance().getStorageManage().getAppDB()
-                            .tfFaceDatabaseDao().updateDogFaceToken(MI_ID, "FailPic  pic_no_face");
+                            .tfFaceDatabaseDao().updateFaceToken(MI_ID, "FailPic  pic_no_face");
                     LocalLogUtils.getFaceFailLog(name, MI_ID, "no face", url);
                 } else if (result.result == 2) {
                     Log.d(TAG, "has face ！ but face pic low quality");
                     MyApplication.getInstance().getStorageManage().getAppDB()
-                            .tfFaceDatabaseDao().updateDogFaceToken(MI_ID, "FailPic  pic_low_quality");
+                            .tfFaceDatabaseDao().updateFaceToken(MI_ID, "FailPic  pic_low_quality");
                     LocalLogUtils.getFaceFailLog(name, MI_ID, "low quality", url);
                 } else {
                     // Every code other than 0, 1 and 2 is treated as a quality problem.
                     Log.d(TAG, "quality problem！ ");
                     MyApplication.getInstance().getStorageManage().getAppDB()
-                            .tfFaceDatabaseDao().updateDogFaceToken(MI_ID, "FailPic  quality_problem");
+                            .tfFaceDatabaseDao().updateFaceToken(MI_ID, "FailPic  quality_problem");
                     LocalLogUtils.getFaceFailLog(name, MI_ID, "quality problem", url);
                 }
                 // 同步完成

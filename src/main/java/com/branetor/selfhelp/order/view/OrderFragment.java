@@ -588,7 +588,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
             case "mamber_code":
                 // 查询会员信息
                 String tempMIId = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryMIIDByICId(hardwareDataBean.getData());
-                TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(tempMIId);
+                TfMemberInfo tfMemberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(tempMIId);
 
                 // Only members whose MI_STATUS is "0" may pay. An unknown code or card ends with a
                 // prompt and no request is sent.
@@ -612,7 +612,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
                 break;
             case "card":// 查询会员信息
                 String tempMIId2 = MyApplication.getInstance().getStorageManage().getAppDB().tfCardDao().queryMIIDByICId(hardwareDataBean.getData());
-                TfMemberInfo tfMemberInfo2 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(tempMIId2);
+                TfMemberInfo tfMemberInfo2 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(tempMIId2);
 
                 if (tfMemberInfo2 == null || !tfMemberInfo2.getMI_STATUS().equals("0")) {
                     MainActivity.getInstance().textAndVoiceTisStar("无该会员信息,请检查是否拿错会员卡，或联系管理员处理", 0);
@@ -624,7 +624,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
             case "face":
 
                 // For face events the data is already the member id, so no card lookup is needed.
-                TfMemberInfo tfMemberInfo3 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(hardwareDataBean.getData());
+                TfMemberInfo tfMemberInfo3 = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(hardwareDataBean.getData());
 
                 if (tfMemberInfo3 == null || !tfMemberInfo3.getMI_STATUS().equals("0")) {
                     MainActivity.getInstance().textAndVoiceTisStar("无该会员信息,请检查会员二维码是否正确，或联系管理员处理", 0);
@@ -765,7 +765,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 
                     BusinessFmtUtil.addAccountR(returnDataBean.getData().getAccount());
                     if (payKey.equals(MainActivity.myAccountInfo.getMiId())) {
-                        MainActivity.myAccountInfo.setBalance(BusinessFmtUtil.getBalance(MyApplication.getInstance().getStorageManage().getAppDB().tfMemberAccountRecordDao().queryDobByMI_ID(payKey)));
+                        MainActivity.myAccountInfo.setBalance(BusinessFmtUtil.getBalance(MyApplication.getInstance().getStorageManage().getAppDB().tfMemberAccountRecordDao().queryByMI_ID(payKey)));
                         binding.tvMemberBalance.setText(String.format("%s%s", getString(R.string.balance_title), MainActivity.myAccountInfo.getBalance()));
                     }
 

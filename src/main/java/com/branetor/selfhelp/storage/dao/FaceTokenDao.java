@@ -19,13 +19,13 @@ public interface FaceTokenDao {
 
     List<FaceTokenInfo> getAllTfFaceDatabaseBean();
 
-    public void updateDogFaceToken(String id,String token);
+    public void updateFaceToken(String id,String token);
 
-    String queryDogByFaceToken(String faceToken);
+    String queryByFaceToken(String faceToken);
 
     String queryFaceTokenByMIID(String miid);
 
-    FaceTokenInfo queryDogById(String id);
+    FaceTokenInfo queryById(String id);
 
     int getInfoCount();
 

@@ -29,7 +29,7 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
 
   private final EntityDeletionOrUpdateAdapter<FaceTokenInfo> __updateAdapterOfFaceTokenInfo;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateDogFaceToken;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFaceToken;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteFormName;
 
@@ -98,7 +98,7 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
         }
       }
     };
-    this.__preparedStmtOfUpdateDogFaceToken = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateFaceToken = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE FaceTokenInfo SET faceToken= ? WHERE MI_ID = ?";
@@ -152,11 +152,11 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
   }
 
   @Override
-  public void updateDogFaceToken(final String MI_ID, final String faceToken) {
+  public void updateFaceToken(final String MI_ID, final String faceToken) {
     __db.assertNotSuspendingTransaction();
     // A shared statement is reused across calls. Release it in the finally block so the next
     // caller can acquire it even if execution throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDogFaceToken.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFaceToken.acquire();
     int _argIndex = 1;
     // Parameter order follows the SQL: faceToken comes first in SET, and MI_ID second in WHERE.
     if (faceToken == null) {
@@ -177,7 +177,7 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateDogFaceToken.release(_stmt);
+      __preparedStmtOfUpdateFaceToken.release(_stmt);
     }
   }
 
@@ -267,7 +267,7 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
   }
 
   @Override
-  public FaceTokenInfo queryDogById(final String MI_ID) {
+  public FaceTokenInfo queryById(final String MI_ID) {
     final String _sql = "SELECT * FROM FaceTokenInfo WHERE MI_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -318,7 +318,7 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
   }
 
   @Override
-  public String queryDogByFaceToken(final String faceToken) {
+  public String queryByFaceToken(final String faceToken) {
     // Returns the first match's MI_ID if several rows share the token. Null means either no row
     // matched or the stored MI_ID is NULL.
     final String _sql = "SELECT MI_ID FROM FaceTokenInfo WHERE FaceToken = ?";

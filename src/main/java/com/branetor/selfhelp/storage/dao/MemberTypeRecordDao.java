@@ -33,7 +33,7 @@ public interface MemberTypeRecordDao {
     void deleteAll();
 
     @Query("SELECT * FROM MemberTypeRecordInfo WHERE MI_ID = :MI_ID")
-    MemberTypeRecordInfo queryDogById(String MI_ID);
+    MemberTypeRecordInfo queryById(String MI_ID);
 
     @Query("SELECT count(UPDATETIME)   FROM  MemberTypeRecordInfo ")
     int getInfoCount();

@@ -244,7 +244,7 @@ public final class MemberTypeRecordDao_Impl implements MemberTypeRecordDao {
   }
 
   @Override
-  public MemberTypeRecordInfo queryDogById(final String name) {
+  public MemberTypeRecordInfo queryById(final String name) {
     final String _sql = "SELECT * FROM MemberTypeRecordInfo WHERE SEQNO = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -36,7 +36,7 @@ public interface StoreConfigDao {
     void deleteAll();
 
     @Query("SELECT * FROM StoreConfigInfo WHERE  SEQNO = :name")
-    StoreConfigInfo queryDogById(String name);
+    StoreConfigInfo queryById(String name);
 
     /**
      * Returns 0 when the table holds no rows.

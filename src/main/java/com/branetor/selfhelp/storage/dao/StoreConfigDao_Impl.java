@@ -739,7 +739,7 @@ public final class StoreConfigDao_Impl implements StoreConfigDao {
   // Looks up a single row by SEQNO. It returns null when no row matches, and also when name is
   // null, because SEQNO = NULL is never true.
   @Override
-  public StoreConfigInfo queryDogById(final String name) {
+  public StoreConfigInfo queryById(final String name) {
     final String _sql = "SELECT * FROM StoreConfigInfo WHERE SEQNO = ?";
     // The second argument is the number of bind parameters and must match the count of '?' in
     // _sql.

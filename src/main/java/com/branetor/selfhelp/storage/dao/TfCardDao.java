@@ -29,7 +29,7 @@ public interface TfCardDao {
     void deleteAll();
 
     @Query("SELECT * FROM TfCardinfo WHERE  userId = :name")
-    TfCardinfo queryDogById(String name);
+    TfCardinfo queryById(String name);
 
     /**
      * Returns the icId of the first matching row, or null when no row matches. The same applies to
@@ -42,7 +42,7 @@ public interface TfCardDao {
     String queryMIIDByICId(String icId);
 
     @Query("SELECT * FROM TfCardinfo WHERE  miId = :miId")
-    TfCardinfo queryDogByMIID(String miId);
+    TfCardinfo queryByMIID(String miId);
 
     /**
      * The column name update is an SQL keyword, so it must stay in backticks in every query here.

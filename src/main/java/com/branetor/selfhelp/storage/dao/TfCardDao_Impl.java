@@ -270,7 +270,7 @@ public final class TfCardDao_Impl implements TfCardDao {
    * null.
    */
   @Override
-  public TfCardinfo queryDogById(final String name) {
+  public TfCardinfo queryById(final String name) {
     final String _sql = "SELECT * FROM TfCardinfo WHERE IC_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -384,7 +384,7 @@ public final class TfCardDao_Impl implements TfCardDao {
    * back.
    */
   @Override
-  public TfCardinfo queryDogByMIID(final String name) {
+  public TfCardinfo queryByMIID(final String name) {
     final String _sql = "SELECT * FROM TfCardinfo WHERE MI_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

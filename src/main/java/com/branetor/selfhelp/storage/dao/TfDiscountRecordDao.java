@@ -29,7 +29,7 @@ public interface TfDiscountRecordDao {
     void deleteAll();
 
     @Query("SELECT * FROM TfDiscountRecordInfo WHERE IC_ID = :name")
-    TfDiscountRecordInfo queryDogById(String name);
+    TfDiscountRecordInfo queryById(String name);
 
 
     @Query("SELECT UPDATETIME  FROM  TfDiscountRecordInfo order by updatetime desc limit 1")

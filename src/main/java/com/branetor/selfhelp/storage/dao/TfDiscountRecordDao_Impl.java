@@ -704,7 +704,7 @@ public final class TfDiscountRecordDao_Impl implements TfDiscountRecordDao {
    * DISCOUNT_TYPE. A null argument binds NULL, which matches no row, so the method returns null.
    */
   @Override
-  public TfDiscountRecordInfo queryDogById(final String discont_type) {
+  public TfDiscountRecordInfo queryById(final String discont_type) {
     final String _sql = "SELECT * FROM TfDiscountRecordInfo WHERE SEQNO = ?";
     // One placeholder, which is the SEQNO value bound below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

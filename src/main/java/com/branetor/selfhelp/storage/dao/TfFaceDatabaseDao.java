@@ -28,7 +28,7 @@ public interface TfFaceDatabaseDao {
     void deleteAll();
 
     @Query("SELECT * FROM TfFaceDatabaseInfo WHERE U_ID = :name")
-    TfFaceDatabaseInfo queryDogById(String name);
+    TfFaceDatabaseInfo queryById(String name);
 
     @Query("SELECT UPDATETIME  FROM  TfFaceDatabaseInfo order by updatetime desc limit 1")
     long getMaxTime();
@@ -53,10 +53,10 @@ public interface TfFaceDatabaseDao {
     String queryFaceTokenByMIID(String miId);
 
     @Query("select IMG_MD5 FROM TfFaceDatabaseInfo where FACE_TOKEN = :faceToken ")
-    String queryDogByFaceToken(String faceToken);
+    String queryByFaceToken(String faceToken);
 
     @Query("UPDATE TfFaceDatabaseInfo set FACE_TOKEN = :faceToken where U_ID = :uId")
-    void updateDogFaceToken(String faceToken,String uId);
+    void updateFaceToken(String faceToken,String uId);
 
     /**
      * 'null' here is the four-letter string, not SQL NULL. Rows holding a real NULL are not

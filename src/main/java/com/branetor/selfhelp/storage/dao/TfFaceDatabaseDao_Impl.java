@@ -32,7 +32,7 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
 
     // Each shared statement is compiled once and reused across calls. acquire and release must
     // stay paired so the statement is not used by two callers at once.
-    private final SharedSQLiteStatement __preparedStmtOfUpdateDogFaceToken;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateFaceToken;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteFormName;
 
@@ -160,7 +160,7 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
                 }
             }
         };
-        this.__preparedStmtOfUpdateDogFaceToken = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfUpdateFaceToken = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Every row with this MI_ID gets the same token, not just the first one.
@@ -225,9 +225,9 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
     // A null dogId binds SQL NULL, and "MI_ID = NULL" never matches, so nothing is updated. A null
     // faceToken stores NULL, which puts the row back into the no-token group.
     @Override
-    public void updateDogFaceToken(final String dogId, final String faceToken) {
+    public void updateFaceToken(final String dogId, final String faceToken) {
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDogFaceToken.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFaceToken.acquire();
         int _argIndex = 1;
         if (faceToken == null) {
             _stmt.bindNull(_argIndex);
@@ -248,7 +248,7 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfUpdateDogFaceToken.release(_stmt);
+            __preparedStmtOfUpdateFaceToken.release(_stmt);
         }
     }
 
@@ -493,7 +493,7 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
     // Returns only the first matching row in no set order if several rows share this MI_ID, and
     // returns null when there is none or when dogId is null.
     @Override
-    public TfFaceDatabaseInfo queryDogById(final String dogId) {
+    public TfFaceDatabaseInfo queryById(final String dogId) {
         final String _sql = "SELECT * FROM TfFaceDatabaseInfo WHERE MI_ID = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -589,7 +589,7 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
     // Returns the MI_ID of the first row with this token, or null. A null argument never matches,
     // so rows without a token cannot be found through this method.
     @Override
-    public String queryDogByFaceToken(final String face_token) {
+    public String queryByFaceToken(final String face_token) {
         final String _sql = "SELECT MI_ID FROM TfFaceDatabaseInfo WHERE FaceToken = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

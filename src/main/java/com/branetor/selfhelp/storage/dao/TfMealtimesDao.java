@@ -38,7 +38,7 @@ public interface TfMealtimesDao {
 
     //根据条件查询
     @Query("SELECT * FROM TfMealtimesInfo WHERE MT_ID = :id")
-    public TfMealtimesInfo queryDogById(String id);
+    public TfMealtimesInfo queryById(String id);
 
     /**
      * Returns the newest UPDATETIME, or 0 when the table is empty.

@@ -330,7 +330,7 @@ public final class TfMealtimesDao_Impl implements TfMealtimesDao {
    * mapped.
    */
   @Override
-  public TfMealtimesInfo queryDogById(final String id) {
+  public TfMealtimesInfo queryById(final String id) {
     final String _sql = "SELECT * FROM TfMealtimesInfo WHERE MT_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -39,7 +39,7 @@ public interface TfMemberAccountRecordDao {
 
     //根据条件查询
     @Query(" SELECT * FROM TfMemberAccountRecordInfo WHERE AR_ID = :id")
-    public TfMemberAccountRecordInfo queryDogById(String id);
+    public TfMemberAccountRecordInfo queryById(String id);
 
     //获取当前账户状态依据会员ID
     @Query("SELECT *  FROM TfMemberAccountRecordInfo WHERE MI_ID = :MIId and BEAPPLY = 0 ORDER BY UPDATETIME DESC limit 1")
@@ -47,7 +47,7 @@ public interface TfMemberAccountRecordDao {
 
     //获取当前账户记录依据会员ID
     @Query("SELECT *  FROM TfMemberAccountRecordInfo WHERE MI_ID = :MIId and BEAPPLY = 0 ORDER BY UPDATETIME DESC limit 1")
-    public List<TfMemberAccountRecordInfo> queryDobByMI_ID(String MIId);
+    public List<TfMemberAccountRecordInfo> queryByMI_ID(String MIId);
 
     @Query("SELECT UPDATETIME  FROM  TfMemberAccountRecordInfo order by updatetime desc limit 1")
     long getMaxTime();

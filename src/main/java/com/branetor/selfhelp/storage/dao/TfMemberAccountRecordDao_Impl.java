@@ -284,7 +284,7 @@ public final class TfMemberAccountRecordDao_Impl implements TfMemberAccountRecor
   }
 
   @Override
-  public TfMemberAccountRecordInfo queryDogById(final String name) {
+  public TfMemberAccountRecordInfo queryById(final String name) {
     final String _sql = "SELECT * FROM TfMemberAccountRecordInfo WHERE ACCOUNT_ID = ?";
     // The pooled query is sized for one argument; the count must match the placeholders in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -413,7 +413,7 @@ public final class TfMemberAccountRecordDao_Impl implements TfMemberAccountRecor
   }
 
   @Override
-  public List<TfMemberAccountRecordInfo> queryDobByMI_ID(final String name) {
+  public List<TfMemberAccountRecordInfo> queryByMI_ID(final String name) {
     final String _sql = "SELECT * FROM TfMemberAccountRecordInfo WHERE MI_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -44,10 +44,10 @@ public interface TfMemberDao {
 	public String queryMINOByMIId(String MIId);
 	//根据条件查询
 	@Query("SELECT * FROM TfMEmberInfo WHERE MI_ID = :id")
-	public TfMemberInfo queryDogByMIId(String id);
+	public TfMemberInfo queryByMIId(String id);
 	//根据条件查询
 	@Query("SELECT * FROM TfMEmberInfo WHERE MI_TELPHONE = :phone")
-	public TfMemberInfo queryDogByPhone(String phone);
+	public TfMemberInfo queryByPhone(String phone);
 
 	//统计数量
 	@Query("SELECT count(MI_ID)   FROM  TfMEmberInfo ")

@@ -369,7 +369,7 @@ public final class TfMemberDao_Impl implements TfMemberDao {
   }
 
   @Override
-  public TfMemberInfo queryDogByMIId(final String mi_id) {
+  public TfMemberInfo queryByMIId(final String mi_id) {
     final String _sql = "SELECT * FROM TfMemberInfo WHERE MI_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -568,7 +568,7 @@ public final class TfMemberDao_Impl implements TfMemberDao {
   }
 
   @Override
-  public TfMemberInfo queryDogByPhone(final String phone) {
+  public TfMemberInfo queryByPhone(final String phone) {
     final String _sql = "SELECT * FROM TfMemberInfo WHERE MI_PHONE = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -39,7 +39,7 @@ public interface TfStroeRecordDao {
 
     //根据条件查询
     @Query("SELECT * FROM TfStoreRecordInfo WHERE STORE_ID = :id")
-    public TfStoreRecordInfo queryDogById(String id);
+    public TfStoreRecordInfo queryById(String id);
 
     @Query("SELECT UPDATETIME  FROM  TfStoreRecordInfo order by updatetime desc limit 1")
     long getMaxTime();

@@ -560,7 +560,7 @@ public final class TfStroeRecordDao_Impl implements TfStroeRecordDao {
   // Looks up a single row by STORE_ID. It returns null when there is no match and otherwise maps
   // the first matching row.
   @Override
-  public TfStoreRecordInfo queryDogById(final String storeId) {
+  public TfStoreRecordInfo queryById(final String storeId) {
     final String _sql = "SELECT * FROM TfStoreRecordInfo WHERE STORE_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

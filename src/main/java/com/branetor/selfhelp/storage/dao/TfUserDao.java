@@ -36,7 +36,7 @@ public interface TfUserDao {
     List<TfUserInfo> getAllTfUserInfo();
 
     /**
-     * Runs the same query as queryDogById below.
+     * Runs the same query as queryById below.
      */
     @Query("SELECT * FROM TfUserInfo WHERE USER_ID = :id")
     public TfUserInfo querySuById(String id);
@@ -45,18 +45,18 @@ public interface TfUserDao {
 
     //根据条件查询
     @Query("SELECT * FROM TfUserInfo WHERE USER_ID = :id")
-    public TfUserInfo queryDogById(String id);
+    public TfUserInfo queryById(String id);
     //根据条件查询
     @Query("SELECT * FROM TfUserInfo WHERE USER_TEL = :phone")
-    public TfUserInfo queryDogByPhone(String phone);
+    public TfUserInfo queryByPhone(String phone);
 
     //根据条件查询
     @Query("SELECT * FROM TfUserInfo WHERE USER_CODE = :uId")
-    public TfUserInfo queryDogByUId(String uId);
+    public TfUserInfo queryByUId(String uId);
 
     //根据条件查询
     @Query("SELECT * FROM TfUserInfo WHERE USER_NAME = :name")
-    public TfUserInfo queryDogByName(String name);
+    public TfUserInfo queryByName(String name);
 
     @Query("SELECT UPDATETIME  FROM  TfUserInfo order by updatetime desc limit 1")
     long getMaxTime();
@@ -82,5 +82,5 @@ public interface TfUserDao {
 
     //根据条件查询数据
     @Query("SELECT * FROM TfUserInfo WHERE USER_ROLE = :utype")
-    public List<TfUserInfo> queryDobByUTYPE(String utype);
+    public List<TfUserInfo> queryByUTYPE(String utype);
 }

@@ -465,13 +465,13 @@ public final class TfUserDao_Impl implements TfUserDao {
   }
 
   /**
-   * Matches ULOGINNO, not U_ID; queryDogByUId is the lookup by U_ID. Returns null when no row
+   * Matches ULOGINNO, not U_ID; queryByUId is the lookup by U_ID. Returns null when no row
    * matches, and also when id is null, since ULOGINNO = NULL never matches. If several rows share
    * a login number, only the first row the cursor yields is returned. With no ORDER BY, which row
    * that is is not fixed.
    */
   @Override
-  public TfUserInfo queryDogById(final String id) {
+  public TfUserInfo queryById(final String id) {
     final String _sql = "SELECT * FROM TfUserInfo WHERE ULOGINNO = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -611,7 +611,7 @@ public final class TfUserDao_Impl implements TfUserDao {
   }
 
   /**
-   * The same lookup as queryDogById, narrowed to rows whose UTYPE equals 1. Returns null when the
+   * The same lookup as queryById, narrowed to rows whose UTYPE equals 1. Returns null when the
    * login number exists only with another type, when nothing matches, or when id is null.
    */
   @Override
@@ -757,7 +757,7 @@ public final class TfUserDao_Impl implements TfUserDao {
    * Returns null when the row is absent or uuid is null.
    */
   @Override
-  public TfUserInfo queryDogByUId(final String uuid) {
+  public TfUserInfo queryByUId(final String uuid) {
     final String _sql = "SELECT * FROM TfUserInfo WHERE U_ID = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -899,7 +899,7 @@ public final class TfUserDao_Impl implements TfUserDao {
    * null when there is none or uname is null.
    */
   @Override
-  public TfUserInfo queryDogByName(final String uname) {
+  public TfUserInfo queryByName(final String uname) {
     final String _sql = "SELECT * FROM TfUserInfo WHERE UNAME = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1042,7 +1042,7 @@ public final class TfUserDao_Impl implements TfUserDao {
    * is null.
    */
   @Override
-  public TfUserInfo queryDogByPhone(final String phone) {
+  public TfUserInfo queryByPhone(final String phone) {
     final String _sql = "SELECT * FROM TfUserInfo WHERE UPHONE = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1184,7 +1184,7 @@ public final class TfUserDao_Impl implements TfUserDao {
    * empty list when there is none. A null id matches nothing, because UTYPE = NULL is never true.
    */
   @Override
-  public List<TfUserInfo> queryDobByUTYPE(final String id) {
+  public List<TfUserInfo> queryByUTYPE(final String id) {
     // Every row whose UTYPE equals the bound string comes back, in no set order.
     final String _sql = "SELECT * FROM TfUserInfo WHERE UTYPE = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -331,7 +331,7 @@ public class FaceDialog extends Dialog implements CameraManager.CameraListener {
 
     private void faceBtnManager(String mi_id) {
         MainActivity.getInstance().textAndVoiceTisStar("人脸识别成功，请点击按钮确认！", 0);
-        name = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(mi_id).getMI_NAME();
+        name = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(mi_id).getMI_NAME();
         // Clearing isStarFace makes onPictureTaken stop queuing frames, so no further recognition
         // starts while the confirmation row is visible.
         isStarFace = false;
@@ -389,7 +389,7 @@ public class FaceDialog extends Dialog implements CameraManager.CameraListener {
                             // 0: recognition passed
                             if (result.recognitionState == 0) {
                                 isHasPassFace = true;
-                                String mi_id = MyApplication.getInstance().getStorageManage().getAppDB().faceTokenDao().queryDogByFaceToken(new String(result.faceToken));
+                                String mi_id = MyApplication.getInstance().getStorageManage().getAppDB().faceTokenDao().queryByFaceToken(new String(result.faceToken));
                                 // A token that maps to no member id means the local group is out
                                 // of step with the database. The handler is reset so the face is
                                 // tracked and recognized again.
@@ -404,7 +404,7 @@ public class FaceDialog extends Dialog implements CameraManager.CameraListener {
                                 } else {
                                     // The token maps to a member that no longer exists, so its
                                     // token rows are removed and tracking is reset.
-                                    if (MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryDogByMIId(mi_id) == null) {
+                                    if (MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(mi_id) == null) {
                                         MyApplication.getInstance().getStorageManage().getAppDB().faceTokenDao().deleteFormName(mi_id);
                                         FaceManager.mFacePassHandler.reset();
                                     } else {
