@@ -222,10 +222,10 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
         }
     }
 
-    // A null dogId binds SQL NULL, and "MI_ID = NULL" never matches, so nothing is updated. A null
+    // A null miId binds SQL NULL, and "MI_ID = NULL" never matches, so nothing is updated. A null
     // faceToken stores NULL, which puts the row back into the no-token group.
     @Override
-    public void updateFaceToken(final String dogId, final String faceToken) {
+    public void updateFaceToken(final String miId, final String faceToken) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFaceToken.acquire();
         int _argIndex = 1;
@@ -235,10 +235,10 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
             _stmt.bindString(_argIndex, faceToken);
         }
         _argIndex = 2;
-        if (dogId == null) {
+        if (miId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, dogId);
+            _stmt.bindString(_argIndex, miId);
         }
         // The statement is bound before the transaction starts, so the write itself is the only
         // work done inside it.
@@ -491,16 +491,16 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
     }
 
     // Returns only the first matching row in no set order if several rows share this MI_ID, and
-    // returns null when there is none or when dogId is null.
+    // returns null when there is none or when miId is null.
     @Override
-    public TfFaceDatabaseInfo queryById(final String dogId) {
+    public TfFaceDatabaseInfo queryById(final String miId) {
         final String _sql = "SELECT * FROM TfFaceDatabaseInfo WHERE MI_ID = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (dogId == null) {
+        if (miId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, dogId);
+            _statement.bindString(_argIndex, miId);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -625,14 +625,14 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
     // Returns null both when no row has this MI_ID and when that row's FaceToken is NULL. An
     // empty-string token comes back as "" instead.
     @Override
-    public String queryFaceTokenByMIID(final String dogId) {
+    public String queryFaceTokenByMIID(final String miId) {
         final String _sql = "SELECT FaceToken FROM TfFaceDatabaseInfo WHERE MI_ID = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (dogId == null) {
+        if (miId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, dogId);
+            _statement.bindString(_argIndex, miId);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
