@@ -56,7 +56,7 @@ public interface TfFaceDatabaseDao {
     String queryByFaceToken(String faceToken);
 
     @Query("UPDATE TfFaceDatabaseInfo set FACE_TOKEN = :faceToken where U_ID = :uId")
-    void updateFaceToken(String faceToken,String uId);
+    void updateFaceToken(String uId,String faceToken);
 
     /**
      * 'null' here is the four-letter string, not SQL NULL. Rows holding a real NULL are not
