@@ -73,9 +73,9 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.View
         holder.mGoodsBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Despite its name, isFastClick returns true only for a tap at least 300 ms after
+                // isClickAllowed returns true only for a tap at least 300 ms after
                 // the previous one. Quicker taps are dropped.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     // Both the old and new positions are refreshed so the highlight moves from one
                     // to the other.
                     int currentPosition = mposition;//之前选中的position
@@ -97,7 +97,7 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.View
     /**
      * 距上次点击超过MIN_CLICK_DELAY_TIME时返回true
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long currentTime = System.currentTimeMillis();
         // Every call, allowed or not, resets the timer. For example, steady taps 200 ms apart are
         // all rejected after the first.
