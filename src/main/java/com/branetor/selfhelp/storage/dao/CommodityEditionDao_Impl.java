@@ -188,13 +188,13 @@ public final class CommodityEditionDao_Impl implements CommodityEditionDao {
     }
 
     @Override
-    public void insertdatas(final List<CommodityEditionInfo> animes) {
+    public void insertdatas(final List<CommodityEditionInfo> infos) {
         __db.assertNotSuspendingTransaction();
         // The whole list goes into one transaction. If any element fails, every insert from this
         // call is rolled back, and the batch commits once instead of once per row.
         __db.beginTransaction();
         try {
-            __insertionAdapterOfCommodityEditionInfo.insert(animes);
+            __insertionAdapterOfCommodityEditionInfo.insert(infos);
             // If this mark is not reached, endTransaction rolls everything back.
             __db.setTransactionSuccessful();
         } finally {
@@ -203,14 +203,14 @@ public final class CommodityEditionDao_Impl implements CommodityEditionDao {
     }
 
     @Override
-    public int updateUsers(final CommodityEditionInfo... animes) {
+    public int updateUsers(final CommodityEditionInfo... infos) {
         __db.assertNotSuspendingTransaction();
         int _total = 0;
         __db.beginTransaction();
         try {
             // This is the sum of rows changed across all entities. Entities that match no SEQNO
             // add 0, and an empty argument list returns 0.
-            _total +=__updateAdapterOfCommodityEditionInfo.handleMultiple(animes);
+            _total +=__updateAdapterOfCommodityEditionInfo.handleMultiple(infos);
             __db.setTransactionSuccessful();
             return _total;
         } finally {

@@ -186,13 +186,13 @@ public final class CommodityEditionDetailDao_Impl implements CommodityEditionDet
   }
 
   @Override
-  public void insertMultiCommodityEditionDetailInfos(final List<CommodityEditionDetailInfo> animes) {
+  public void insertMultiCommodityEditionDetailInfos(final List<CommodityEditionDetailInfo> infos) {
     __db.assertNotSuspendingTransaction();
     // The whole list goes in one transaction. If any row throws, endTransaction runs without the
     // success flag and nothing from this call is kept.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfCommodityEditionDetailInfo.insert(animes);
+      __insertionAdapterOfCommodityEditionDetailInfo.insert(infos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -200,14 +200,14 @@ public final class CommodityEditionDetailDao_Impl implements CommodityEditionDet
   }
 
   @Override
-  public int updateUsers(final CommodityEditionDetailInfo... animes) {
+  public int updateUsers(final CommodityEditionDetailInfo... infos) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
     try {
       // The result is the number of rows actually changed. An entity whose CDE_ID matches no row
       // adds 0.
-      _total +=__updateAdapterOfCommodityEditionDetailInfo.handleMultiple(animes);
+      _total +=__updateAdapterOfCommodityEditionDetailInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

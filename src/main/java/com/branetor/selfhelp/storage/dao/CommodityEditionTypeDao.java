@@ -9,9 +9,9 @@ import java.util.List;
  * transaction behaviour behind each method.
  */
 public interface CommodityEditionTypeDao {
-    void insertdatas(List<CommodityEditionTypeInfo> animes);
+    void insertdatas(List<CommodityEditionTypeInfo> infos);
 
-    int updateUsers(CommodityEditionTypeInfo... animes);
+    int updateUsers(CommodityEditionTypeInfo... infos);
 
     void deleteFormName(String name);
 

@@ -147,11 +147,11 @@ public final class CommodityEditionTypeDao_Impl implements CommodityEditionTypeD
   // The whole list goes in one transaction, so if any row fails, none are kept. endTransaction
   // commits only when setTransactionSuccessful was reached first.
   @Override
-  public void insertdatas(final List<CommodityEditionTypeInfo> animes) {
+  public void insertdatas(final List<CommodityEditionTypeInfo> infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfCommodityEditionTypeInfo.insert(animes);
+      __insertionAdapterOfCommodityEditionTypeInfo.insert(infos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,12 +161,12 @@ public final class CommodityEditionTypeDao_Impl implements CommodityEditionTypeD
   // Returns the number of rows changed, which is 0 when no SEQNO matched. Because of OR REPLACE, a
   // clash with another row's unique value removes that other row.
   @Override
-  public int updateUsers(final CommodityEditionTypeInfo... animes) {
+  public int updateUsers(final CommodityEditionTypeInfo... infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfCommodityEditionTypeInfo.handleMultiple(animes);
+      _total += __updateAdapterOfCommodityEditionTypeInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

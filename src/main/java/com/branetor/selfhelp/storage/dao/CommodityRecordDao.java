@@ -17,11 +17,11 @@ import java.util.List;
 @Dao
 public interface CommodityRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertdatas(List<CommodityRecordInfo> animes);
+    void insertdatas(List<CommodityRecordInfo> infos);
 
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    int updateUsers(CommodityRecordInfo... animes);
+    int updateUsers(CommodityRecordInfo... infos);
 
 
     /**

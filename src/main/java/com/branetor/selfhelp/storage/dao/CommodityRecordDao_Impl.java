@@ -397,13 +397,13 @@ public final class CommodityRecordDao_Impl implements CommodityRecordDao {
   // row goes through INSERT OR REPLACE, when two records in the list share a CI_ID, the later one
   // is what remains.
   @Override
-  public void insertdatas(final List<CommodityRecordInfo> animes) {
+  public void insertdatas(final List<CommodityRecordInfo> infos) {
     // This Room check rejects the blocking call when it is made from inside a suspending
     // transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      insertionAdapter.insert(animes);
+      insertionAdapter.insert(infos);
       // The transaction is marked successful only after every row has been inserted. Otherwise
       // endTransaction in finally rolls everything back.
       __db.setTransactionSuccessful();
@@ -416,13 +416,13 @@ public final class CommodityRecordDao_Impl implements CommodityRecordDao {
   // changed. Records with no matching row add 0. Called with no arguments, it returns 0 and
   // changes nothing.
   @Override
-  public int updateUsers(final CommodityRecordInfo... animes) {
+  public int updateUsers(final CommodityRecordInfo... infos) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
     try {
       // handleMultiple returns the summed count of rows changed over all records.
-      _total +=updateAdapter.handleMultiple(animes);
+      _total +=updateAdapter.handleMultiple(infos);
       __db.setTransactionSuccessful();
       // The count is returned before endTransaction runs in finally. If the commit itself then
       // failed, the exception would replace this return.

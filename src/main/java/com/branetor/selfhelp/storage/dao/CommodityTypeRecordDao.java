@@ -16,7 +16,7 @@ import java.util.List;
 @Dao
 public interface CommodityTypeRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertdatas(List<CommodityTypeRecordInfo> animes);
+    void insertdatas(List<CommodityTypeRecordInfo> infos);
 
     /**
      * Results are capped at 1000 rows.
@@ -25,7 +25,7 @@ public interface CommodityTypeRecordDao {
     List<CommodityTypeRecordInfo> loadCommodityTypeRecordInfoByP_ID(String pid, String tt);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    int updateUsers(CommodityTypeRecordInfo... animes);
+    int updateUsers(CommodityTypeRecordInfo... infos);
 
     @Query("DELETE   FROM CommodityTypeRecordInfo WHERE P_NAME = :name")
     void deleteFormName(String name);

@@ -173,7 +173,7 @@ public final class CommodityTypeRecordDao_Impl implements CommodityTypeRecordDao
   }
 
   @Override
-  public void insertdatas(final List<CommodityTypeRecordInfo> animes) {
+  public void insertdatas(final List<CommodityTypeRecordInfo> infos) {
     // Room throws here if the thread is inside a suspending transaction, because that would
     // conflict with the blocking transaction started below.
     __db.assertNotSuspendingTransaction();
@@ -181,7 +181,7 @@ public final class CommodityTypeRecordDao_Impl implements CommodityTypeRecordDao
     // setTransactionSuccessful and none of the rows are kept. An empty list commits nothing.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfCommodityTypeRecordInfo.insert(animes);
+      __insertionAdapterOfCommodityTypeRecordInfo.insert(infos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,14 +189,14 @@ public final class CommodityTypeRecordDao_Impl implements CommodityTypeRecordDao
   }
 
   @Override
-  public int updateUsers(final CommodityTypeRecordInfo... animes) {
+  public int updateUsers(final CommodityTypeRecordInfo... infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
       // handleMultiple returns the number of rows changed across all arguments. An argument whose
-      // SEQNO matches no row adds 0, so the result can be lower than animes.length.
-      _total +=__updateAdapterOfCommodityTypeRecordInfo.handleMultiple(animes);
+      // SEQNO matches no row adds 0, so the result can be lower than infos.length.
+      _total +=__updateAdapterOfCommodityTypeRecordInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

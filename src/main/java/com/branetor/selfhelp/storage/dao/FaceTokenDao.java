@@ -9,7 +9,7 @@ import java.util.List;
  * queryCountByTime returns the total over the same time range.
  */
 public interface FaceTokenDao {
-    void insertdatas(List<FaceTokenInfo> dogs);
+    void insertdatas(List<FaceTokenInfo> infos);
 
     void deleteFormName(String id);
 

@@ -122,13 +122,13 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
   }
 
   @Override
-  public void insertdatas(final List<FaceTokenInfo> animes) {
+  public void insertdatas(final List<FaceTokenInfo> infos) {
     __db.assertNotSuspendingTransaction();
     // Batch is all-or-nothing. If any insert throws, setTransactionSuccessful is skipped and
     // endTransaction rolls every row back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfFaceTokenInfo.insert(animes);
+      __insertionAdapterOfFaceTokenInfo.insert(infos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -136,14 +136,14 @@ public final class FaceTokenDao_Impl implements FaceTokenDao {
   }
 
   @Override
-  public int updateFaceTokenDB(final FaceTokenInfo... animes) {
+  public int updateFaceTokenDB(final FaceTokenInfo... infos) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
     try {
       // Returns the number of rows changed, which is 0 when no MI_ID matches or the array is
       // empty.
-      _total +=__updateAdapterOfFaceTokenInfo.handleMultiple(animes);
+      _total +=__updateAdapterOfFaceTokenInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

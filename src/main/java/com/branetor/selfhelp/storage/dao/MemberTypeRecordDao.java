@@ -18,7 +18,7 @@ import java.util.List;
 public interface MemberTypeRecordDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertdatas(List<MemberTypeRecordInfo> animes);
+    void insertdatas(List<MemberTypeRecordInfo> infos);
 
     /**
      * Rows are matched by primary key; REPLACE resolves conflicts.

@@ -180,11 +180,11 @@ public final class MemberTypeRecordDao_Impl implements MemberTypeRecordDao {
   }
 
   @Override
-  public void insertdatas(final List<MemberTypeRecordInfo> animes) {
+  public void insertdatas(final List<MemberTypeRecordInfo> infos) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      insertionAdapterOfMemberTypeRecordInfo.insert(animes);
+      insertionAdapterOfMemberTypeRecordInfo.insert(infos);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -192,12 +192,12 @@ public final class MemberTypeRecordDao_Impl implements MemberTypeRecordDao {
   }
 
   @Override
-  public int updateUsers(final MemberTypeRecordInfo... animes) {
+  public int updateUsers(final MemberTypeRecordInfo... infos) {
     db.assertNotSuspendingTransaction();
     int _total = 0;
     db.beginTransaction();
     try {
-      _total +=updateAdapterOfMemberTypeRecordInfo.handleMultiple(animes);
+      _total +=updateAdapterOfMemberTypeRecordInfo.handleMultiple(infos);
       // The transaction is only marked successful once every record has been handled. Otherwise
       // endTransaction rolls back the whole batch.
       db.setTransactionSuccessful();

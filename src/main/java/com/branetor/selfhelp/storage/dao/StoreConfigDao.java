@@ -14,7 +14,7 @@ import java.util.List;
 public interface StoreConfigDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertdatas(List<StoreConfigInfo> animes);
+    void insertdatas(List<StoreConfigInfo> infos);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     int updateUsers(StoreConfigInfo... users);

@@ -298,13 +298,13 @@ public final class StoreConfigDao_Impl implements StoreConfigDao {
   // setTransactionSuccessful is skipped, and no row from the list is kept. Within the list, a
   // later object with the same SEQNO replaces an earlier one. An empty list commits nothing.
   @Override
-  public void insertdatas(final List<StoreConfigInfo> animes) {
+  public void insertdatas(final List<StoreConfigInfo> infos) {
     // Throws if this thread is inside one of Room's suspending transactions, where this blocking
     // call must not run.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStoreConfigInfo.insert(animes);
+      __insertionAdapterOfStoreConfigInfo.insert(infos);
       __db.setTransactionSuccessful();
     } finally {
       // endTransaction commits only if setTransactionSuccessful ran first. After an exception it
@@ -317,14 +317,14 @@ public final class StoreConfigDao_Impl implements StoreConfigDao {
   // 0, and passing no arguments returns 0. All updates share one transaction, so a failure in a
   // later object also undoes the earlier ones.
   @Override
-  public int updateUsers(final StoreConfigInfo... animes) {
+  public int updateUsers(final StoreConfigInfo... infos) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
     try {
       // _total starts at 0 and only this call adds to it, so the result is the summed count of
       // rows changed.
-      _total +=__updateAdapterOfStoreConfigInfo.handleMultiple(animes);
+      _total +=__updateAdapterOfStoreConfigInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

@@ -14,7 +14,7 @@ import java.util.List;
 public interface TfCardDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertdatas(List<TfCardinfo> animes);
+    void insertdatas(List<TfCardinfo> infos);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     int updateUsers(TfCardinfo... users);

@@ -191,13 +191,13 @@ public final class TfCardDao_Impl implements TfCardDao {
    * endTransaction rolls back the whole list. An empty list commits nothing.
    */
   @Override
-  public void insertdatas(final List<TfCardinfo> animes) {
+  public void insertdatas(final List<TfCardinfo> infos) {
     // Fails fast when called inside a suspending (coroutine) transaction, which this blocking call
     // must not join.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTfCardinfo.insert(animes);
+      __insertionAdapterOfTfCardinfo.insert(infos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -209,12 +209,12 @@ public final class TfCardDao_Impl implements TfCardDao {
    * all updates commit or none do.
    */
   @Override
-  public int updateUsers(final TfCardinfo... animes) {
+  public int updateUsers(final TfCardinfo... infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfTfCardinfo.handleMultiple(animes);
+      _total += __updateAdapterOfTfCardinfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

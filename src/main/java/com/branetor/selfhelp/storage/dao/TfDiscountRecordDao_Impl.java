@@ -273,14 +273,14 @@ public final class TfDiscountRecordDao_Impl implements TfDiscountRecordDao {
    * empty list commits a transaction that changes nothing.
    */
   @Override
-  public void insertdatas(final List<TfDiscountRecordInfo> animes) {
+  public void insertdatas(final List<TfDiscountRecordInfo> infos) {
     // Room throws here if the thread already holds a suspending transaction, because this blocking
     // call would compete with it. Every method below makes the same check before it touches the
     // database.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTfDiscountRecordInfo.insert(animes);
+      __insertionAdapterOfTfDiscountRecordInfo.insert(infos);
       // A commit happens only if this line is reached. An exception from insert skips it, and
       // endTransaction then rolls back.
       __db.setTransactionSuccessful();
@@ -295,12 +295,12 @@ public final class TfDiscountRecordDao_Impl implements TfDiscountRecordDao {
    * the number of arguments. Calling it with no arguments returns 0.
    */
   @Override
-  public int updateUsers(final TfDiscountRecordInfo... animes) {
+  public int updateUsers(final TfDiscountRecordInfo... infos) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfTfDiscountRecordInfo.handleMultiple(animes);
+      _total +=__updateAdapterOfTfDiscountRecordInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

@@ -195,11 +195,11 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
     // The whole list is inserted in one transaction: if any row fails, none are kept. An empty
     // list inserts nothing.
     @Override
-    public void insertdatas(final List<TfFaceDatabaseInfo> animes) {
+    public void insertdatas(final List<TfFaceDatabaseInfo> infos) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfTfFaceDatabaseInfo.insert(animes);
+            __insertionAdapterOfTfFaceDatabaseInfo.insert(infos);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -209,12 +209,12 @@ public final class TfFaceDatabaseDao_Impl implements TfFaceDatabaseDao {
     // Returns how many rows were actually changed, which can be less than the number of arguments
     // passed in.
     @Override
-    public int updateUsers(final TfFaceDatabaseInfo... animes) {
+    public int updateUsers(final TfFaceDatabaseInfo... infos) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             int _total = 0;
-            _total += __updateAdapterOfTfFaceDatabaseInfo.handleMultiple(animes);
+            _total += __updateAdapterOfTfFaceDatabaseInfo.handleMultiple(infos);
             __db.setTransactionSuccessful();
             return _total;
         } finally {

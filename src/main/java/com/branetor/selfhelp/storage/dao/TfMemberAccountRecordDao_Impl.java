@@ -204,14 +204,14 @@ public final class TfMemberAccountRecordDao_Impl implements TfMemberAccountRecor
   }
 
   @Override
-  public void insertOneTfMemberAccountRecordInfo(final TfMemberAccountRecordInfo anime) {
+  public void insertOneTfMemberAccountRecordInfo(final TfMemberAccountRecordInfo info) {
     // Room's guard: throws if this blocking call runs inside a suspending transaction on the same
     // thread.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Any exception skips setTransactionSuccessful, so endTransaction rolls the insert back.
-      __insertionAdapterOfTfMemberAccountRecordInfo.insert(anime);
+      __insertionAdapterOfTfMemberAccountRecordInfo.insert(info);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -219,11 +219,11 @@ public final class TfMemberAccountRecordDao_Impl implements TfMemberAccountRecor
   }
 
   @Override
-  public void insertdatas(final List<TfMemberAccountRecordInfo> animes) {
+  public void insertdatas(final List<TfMemberAccountRecordInfo> infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTfMemberAccountRecordInfo.insert(animes);
+      __insertionAdapterOfTfMemberAccountRecordInfo.insert(infos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -231,13 +231,13 @@ public final class TfMemberAccountRecordDao_Impl implements TfMemberAccountRecor
   }
 
   @Override
-  public int updateUsers(final TfMemberAccountRecordInfo... animes) {
+  public int updateUsers(final TfMemberAccountRecordInfo... infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
       // The running total starts at 0, so with no arguments the method returns 0.
-      _total += __updateAdapterOfTfMemberAccountRecordInfo.handleMultiple(animes);
+      _total += __updateAdapterOfTfMemberAccountRecordInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

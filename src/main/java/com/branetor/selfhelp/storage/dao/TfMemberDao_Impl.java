@@ -297,14 +297,14 @@ public final class TfMemberDao_Impl implements TfMemberDao {
   }
 
   @Override
-  public void insertdatas(final List<TfMemberInfo> animes) {
+  public void insertdatas(final List<TfMemberInfo> infos) {
     // The whole list is written in one transaction, so it is saved all or nothing. If any row
     // fails to bind or insert, the transaction is not marked successful and no row from this call
     // is kept. An empty list commits without writing anything.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTfMemberInfo.insert(animes);
+      __insertionAdapterOfTfMemberInfo.insert(infos);
       // Marked successful only after every row is written. endTransaction in finally then commits,
       // or rolls back if an exception skipped this line.
       __db.setTransactionSuccessful();
@@ -314,14 +314,14 @@ public final class TfMemberDao_Impl implements TfMemberDao {
   }
 
   @Override
-  public int updateUsers(final TfMemberInfo... animes) {
+  public int updateUsers(final TfMemberInfo... infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The return value is the total number of rows changed across all arguments. An object whose
-      // MI_ID is not stored adds 0, so a result smaller than animes.length means some objects
+      // MI_ID is not stored adds 0, so a result smaller than infos.length means some objects
       // matched no row.
-      int _result = __updateAdapterOfTfMemberInfo.handleMultiple(animes);
+      int _result = __updateAdapterOfTfMemberInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

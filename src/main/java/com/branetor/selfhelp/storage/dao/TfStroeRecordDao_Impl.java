@@ -226,13 +226,13 @@ public final class TfStroeRecordDao_Impl implements TfStroeRecordDao {
   // The whole list is written inside one transaction, so either every row is stored or, on an
   // exception, none are. An empty list commits nothing.
   @Override
-  public void insertdatas(final List<TfStoreRecordInfo> animes) {
+  public void insertdatas(final List<TfStoreRecordInfo> infos) {
     // This is Room's check that a blocking DAO call is not made from inside a suspending
     // transaction. Every method here runs it before touching the database.
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      __insertionAdapterOfTfStoreRecordInfo.insert(animes);
+      __insertionAdapterOfTfStoreRecordInfo.insert(infos);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -242,14 +242,14 @@ public final class TfStroeRecordDao_Impl implements TfStroeRecordDao {
   // All entities are updated inside one transaction. If any statement throws, endTransaction runs
   // without a successful mark and every update in the call is rolled back.
   @Override
-  public int updateUsers(final TfStoreRecordInfo... animes) {
+  public int updateUsers(final TfStoreRecordInfo... infos) {
     db.assertNotSuspendingTransaction();
     int _total = 0;
     db.beginTransaction();
     try {
       // handleMultiple adds up the rows changed for each entity. Entities with no matching row add
       // 0, so the total can be less than the number of entities passed in.
-      _total +=__updateAdapterOfTfStoreRecordInfo.handleMultiple(animes);
+      _total +=__updateAdapterOfTfStoreRecordInfo.handleMultiple(infos);
       db.setTransactionSuccessful();
       return _total;
     } finally {

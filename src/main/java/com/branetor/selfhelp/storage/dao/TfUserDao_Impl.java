@@ -234,13 +234,13 @@ public final class TfUserDao_Impl implements TfUserDao {
    * insert throws. An empty list commits an empty transaction.
    */
   @Override
-  public void insertdatas(final List<TfUserInfo> animes) {
+  public void insertdatas(final List<TfUserInfo> infos) {
     // Rejects the call when a suspending transaction is open for this caller but this thread is
     // not inside it.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTfUserInfo.insert(animes);
+      __insertionAdapterOfTfUserInfo.insert(infos);
       // Reached only when every insert succeeded. Without this mark, endTransaction rolls the
       // whole batch back.
       __db.setTransactionSuccessful();
@@ -256,14 +256,14 @@ public final class TfUserDao_Impl implements TfUserDao {
    * of them undoes the others. An empty array returns 0.
    */
   @Override
-  public int updateUsers(final TfUserInfo... animes) {
+  public int updateUsers(final TfUserInfo... infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       int _total = 0;
       // handleMultiple runs the UPDATE once per entity and adds up the changed-row counts. For
       // example, three entities where one has no matching U_ID give 2.
-      _total += __updateAdapterOfTfUserInfo.handleMultiple(animes);
+      _total += __updateAdapterOfTfUserInfo.handleMultiple(infos);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
