@@ -117,8 +117,8 @@ public class DriverM201 extends ADReader{
 
 		pbSnd.flush();
 		pbRecv.flush();
-		pbSnd.WriteData((char) (1));
-		nError = transceive( (char) 0x0001, pbSnd, pbRecv, 500, false);
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CTRL_GETINFOR);
+		nError = transceive( Proandeav2_command.ANV2CMD_CTRL_GETINFOR, pbSnd, pbRecv, 500, false);
 		if (nError != 0){
 			m_syncLock.unlock();
 			return nError;
@@ -507,9 +507,9 @@ public class DriverM201 extends ADReader{
 		pbSnd.flush();
 		pbRecv.flush();
 		// The command code, then 1 for RF on or 0 for RF off.
-		pbSnd.WriteData((char) 0x100);
+		pbSnd.WriteData(Proandeav2_command.ANV2CMD_CTRL_OCRF);
 		pbSnd.WriteData(bSta);
-		if ((nIError = transceive((char) 0x0100, pbSnd, pbRecv,  500, false)) != 0){
+		if ((nIError = transceive(Proandeav2_command.ANV2CMD_CTRL_OCRF, pbSnd, pbRecv,  500, false)) != 0){
 			m_syncLock.unlock();
 			return nIError;
 		}
