@@ -1182,7 +1182,7 @@ public class AN_M201_ISO15693PICCAccess
 		
 		pActSpec.m_respNumRead = pbRcv.readable_length() / MSIZE;
 		pActSpec.m_respBlocksData.WriteData(pbRcv.GetReadtableBuffer(), 0, 
-				(int)(pActSpec.m_respNumRead * MSIZE));
+				pActSpec.m_respNumRead * MSIZE);
 		
 		return 0;
 	}

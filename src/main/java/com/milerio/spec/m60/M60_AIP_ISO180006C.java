@@ -245,7 +245,7 @@ public class M60_AIP_ISO180006C extends L0_APL_ISO18000_6C {
 
                 // Bits left after the first chunk, e.g. a 300-bit mask leaves 45 bits, sent as 6
                 // bytes read from bit 255.
-                i = (int)iso180006Cinvenparam.m_selectParam.m_maskBitsLen - 255;
+                i = iso180006Cinvenparam.m_selectParam.m_maskBitsLen - 255;
 
                 sendBuff.WriteData((byte)i);
 

@@ -612,7 +612,7 @@ public class RD5100NETISO15693TagCommands
     	pb_snd_remain.WriteData((byte)0x30);
     	if ( ISO15693_Handle.m_AddressMode == 1 )
     		pb_snd_remain.WriteData(ISO15693_Handle.m_uid, 0, 8);
-    	pb_snd_remain.WriteData((char)(int)accessSpec.m_reqStartAddr);
+    	pb_snd_remain.WriteData((char)accessSpec.m_reqStartAddr);
 		retVal = reader.TransparentRead((byte)0, pb_snd_remain, pb_recv_remain, (char)20);
     	
     	if ( retVal == 0 )
@@ -697,7 +697,7 @@ public class RD5100NETISO15693TagCommands
     	pb_snd.WriteData((byte)0x33);
     	if ( ISO15693_Handle.m_AddressMode == 1 )
     		pb_snd.WriteData(ISO15693_Handle.m_uid, 0, 8);
-    	pb_snd.WriteData((char)(int)accessSpec.m_reqStartAddr);
+    	pb_snd.WriteData((char)accessSpec.m_reqStartAddr);
     	// The block count goes on the air as one less than requested, so 3 blocks are sent as 2.
     	pb_snd.WriteData((char)(accessSpec.m_reqNumBlkToRead-1));
     	// The timeout argument grows with block count: 3 blocks gives 3*10+10 = 40.
