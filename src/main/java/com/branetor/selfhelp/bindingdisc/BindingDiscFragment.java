@@ -31,6 +31,7 @@ import com.branetor.selfhelp.hardware.model.HardwareDataBean;
 import com.branetor.selfhelp.net.InitRetrofit;
 import com.branetor.selfhelp.net.model.BinderPlateReturnBean;
 import com.branetor.selfhelp.storage.SharedUtil;
+import com.branetor.selfhelp.storage.model.TfMemberInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -672,8 +673,8 @@ public class BindingDiscFragment extends Fragment implements CameraManager.Camer
         //文字语音提示
         MainActivity.getInstance().textAndVoiceTisStar("人脸识别成功，请点击按钮确认！", 0);
         // The member name is kept for the welcome text shown while a face is in view.
-        name = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(personID) != null
-                ? MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(personID).getMI_NAME() : "";
+        TfMemberInfo member = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByMIId(personID);
+        name = member != null ? member.getMI_NAME() : "";
         // Frames stop being queued while the matched face waits for confirmation.
         isStarFace = false;
         MainActivity.getInstance().runOnUiThread(() -> {
