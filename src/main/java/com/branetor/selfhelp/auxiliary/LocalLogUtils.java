@@ -178,7 +178,6 @@ public class LocalLogUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String fileName = simpleDateFormat.format(new Date()) + ".txt";
         String state = Environment.getExternalStorageState();
-        BufferedWriter out = null;
         boolean isCreate = false;
         // When external storage is not mounted, the content is dropped without any log entry.
         if (state.equals(Environment.MEDIA_MOUNTED)) {
@@ -186,26 +185,16 @@ public class LocalLogUtils {
             if (!dir.exists()) {
                 isCreate = dir.mkdirs();
             }
-            try {
-                // Append mode keeps the day's earlier entries. Each call opens and closes the file
-                // for a single line.
-                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)));
+            // Append mode keeps the day's earlier entries. Each call opens and closes the file
+            // for a single line.
+            try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)))) {
                 out.write(fileContent + "\n");
-                out.close();
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "FileNotFoundException" + e.getMessage());
                 e.printStackTrace();
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e) {
-                        Log.e(TAG, "IOException" + e.getMessage());
-                    }
-                }
             }
         }
         if (isCreate) {
@@ -220,31 +209,20 @@ public class LocalLogUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd", Locale.getDefault());
         String fileName = "Suc" + simpleDateFormat.format(new Date()) + ".txt";
         String state = Environment.getExternalStorageState();
-        BufferedWriter out = null;
         boolean isCreate = false;
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             File dir = new File(savedPath);
             if (!dir.exists()) {
                 isCreate = dir.mkdirs();
             }
-            try {
-                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)));
+            try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)))) {
                 out.write(fileContent + "\n");
-                out.close();
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "FileNotFoundException" + e.getMessage());
                 e.printStackTrace();
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e) {
-                        Log.e(TAG, "IOException" + e.getMessage());
-                    }
-                }
             }
         }
         if (isCreate) {
@@ -256,31 +234,20 @@ public class LocalLogUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd", Locale.getDefault());
         String fileName = "Error" + simpleDateFormat.format(new Date()) + ".txt";
         String state = Environment.getExternalStorageState();
-        BufferedWriter out = null;
         boolean isCreate = false;
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             File dir = new File(savedPath);
             if (!dir.exists()) {
                 isCreate = dir.mkdirs();
             }
-            try {
-                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)));
+            try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)))) {
                 out.write(fileContent + "\n");
-                out.close();
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "FileNotFoundException" + e.getMessage());
                 e.printStackTrace();
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e) {
-                        Log.e(TAG, "IOException" + e.getMessage());
-                    }
-                }
             }
         }
         if (isCreate) {
@@ -292,31 +259,20 @@ public class LocalLogUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd", Locale.getDefault());
         String fileName = "Sync_" + simpleDateFormat.format(new Date()) + ".txt";
         String state = Environment.getExternalStorageState();
-        BufferedWriter out = null;
         boolean isCreate = false;
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             File dir = new File(savedPath);
             if (!dir.exists()) {
                 isCreate = dir.mkdirs();
             }
-            try {
-                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)));
+            try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)))) {
                 out.write(fileContent + "\n");
-                out.close();
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "FileNotFoundException" + e.getMessage());
                 e.printStackTrace();
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e) {
-                        Log.e(TAG, "IOException" + e.getMessage());
-                    }
-                }
             }
         }
         if (isCreate) {
@@ -328,7 +284,6 @@ public class LocalLogUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd", Locale.getDefault());
         String fileName = "FaceImageError" + simpleDateFormat.format(new Date()) + ".txt";
         String state = Environment.getExternalStorageState();
-        BufferedWriter out = null;
         boolean isCreate = false;
 
         if (state.equals(Environment.MEDIA_MOUNTED)) {
@@ -336,24 +291,14 @@ public class LocalLogUtils {
             if (!dir.exists()) {
                 isCreate = dir.mkdirs();
             }
-            try {
-                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)));
+            try (BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savedPath + fileName, true)))) {
                 out.write(fileContent + "\n");
-                out.close();
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "FileNotFoundException" + e.getMessage());
                 e.printStackTrace();
             } catch (IOException e) {
                 Log.e(TAG, "IOException" + e.getMessage());
                 e.printStackTrace();
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e) {
-                        Log.e(TAG, "IOException" + e.getMessage());
-                    }
-                }
             }
         }
         if (isCreate) {
