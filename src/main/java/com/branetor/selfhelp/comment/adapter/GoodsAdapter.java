@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -106,13 +105,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
             Glide.with(commentFragment).load(bean.getImg_url()).centerCrop().into(holder.iv_img);
             holder.tv_name.setText(bean.getName());
             holder.tv_heat.setText(bean.getHeat());
-            Drawable[] d = holder.heatDrawablesRelative;
-            if (d[0] != null || d[2] != null) {
-                TextViewCompat.setCompoundDrawablesRelative(holder.tv_heat, d[0], d[1], d[2], d[3]);
-            } else {
-                d = holder.heatDrawables;
-                holder.tv_heat.setCompoundDrawables(d[0], d[1], d[2], d[3]);
-            }
+            Drawable[] d = holder.heatDrawables;
+            holder.tv_heat.setCompoundDrawables(d[0], d[1], d[2], d[3]);
             holder.tv_fraction.setText(bean.getFraction());
         } else {
             PeopleCommentBean bean = peopleCommentBeans.get(position);
@@ -138,14 +132,12 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder> 
         TextView tv_heat;
         TextView tv_fraction;
         Drawable[] heatDrawables;
-        Drawable[] heatDrawablesRelative;
 
         ViewHolder(View itemView) {
             super(itemView);
             tv_name = itemView.findViewById(R.id.tv_name);
             tv_heat = itemView.findViewById(R.id.tv_heat);
             heatDrawables = tv_heat.getCompoundDrawables();
-            heatDrawablesRelative = TextViewCompat.getCompoundDrawablesRelative(tv_heat);
             tv_fraction = itemView.findViewById(R.id.tv_fraction);
             iv_img = itemView.findViewById(R.id.iv_img);
         }
