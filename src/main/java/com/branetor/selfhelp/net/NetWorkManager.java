@@ -117,13 +117,8 @@ public class NetWorkManager {
             Log.e("ping_fps:", e.getMessage());
             e.printStackTrace();
         } finally {
+            // destroy also closes the process's three streams.
             if (process != null) {
-                try {
-                    process.getInputStream().close();
-                    process.getErrorStream().close();
-                    process.getOutputStream().close();
-                } catch (IOException ignored) {
-                }
                 process.destroy();
             }
         }
