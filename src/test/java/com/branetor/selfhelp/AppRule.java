@@ -2,6 +2,7 @@ package com.branetor.selfhelp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.text.Editable;
@@ -25,8 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -210,5 +213,42 @@ public class AppRule extends ExternalResource {
         member.setMI_STATUS("0");
         db().tfMemberDao().insertdatas(Collections.singletonList(member));
         return member;
+    }
+
+    /** A person's face: 16 x 16 grey levels of its own. */
+    public static int[] person(long seed) {
+        Random random = new Random(seed);
+        int[] cells = new int[256];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = 80 + random.nextInt(120);
+        }
+        return cells;
+    }
+
+    /** A square grey picture of the person's face, or an even grey one for null. */
+    public static Bitmap photo(int[] cells, int side) {
+        int[] colors = new int[side * side];
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                int v = cells == null ? 128 : cells[y * 16 / side * 16 + x * 16 / side];
+                colors[y * side + x] = 0xFF000000 | v << 16 | v << 8 | v;
+            }
+        }
+        return Bitmap.createBitmap(colors, side, side, Bitmap.Config.ARGB_8888);
+    }
+
+    /** An NV21 camera frame with the person's face in its central square on even grey (all grey for null). */
+    public static byte[] frame(int[] cells, int width, int height) {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        int side = Math.min(width, height);
+        int x0 = (width - side) / 2;
+        int y0 = (height - side) / 2;
+        for (int y = 0; cells != null && y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                nv21[(y0 + y) * width + x0 + x] = (byte) cells[y * 16 / side * 16 + x * 16 / side];
+            }
+        }
+        return nv21;
     }
 }

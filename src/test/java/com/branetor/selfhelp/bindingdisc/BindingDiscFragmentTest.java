@@ -214,17 +214,8 @@ public class BindingDiscFragmentTest {
         assertTrue(AppRule.await(() -> FaceManager.isFinshInit, 5000));
         CameraManager manager = ReflectionHelpers.getField(BindingDiscFragment.getInstance(), "manager");
         Camera camera = ReflectionHelpers.getField(manager, "camera");
-        int width = manager.getPreviewWidth();
-        int height = manager.getPreviewHeight();
-        // One face, both as the member's photo and as the camera's frame.
-        int[] photo = new int[width * height];
-        byte[] frame = new byte[width * height * 3 / 2];
-        for (int i = 0; i < photo.length; i++) {
-            int grey = 80 + (i % width * 16 / width * 37 + i / width * 16 / height * 91) % 120;
-            photo[i] = 0xFF000000 | grey * 0x010101;
-            frame[i] = (byte) grey;
-        }
-        FaceManager.faceRegister.addBitmapFace(Bitmap.createBitmap(photo, width, height, Bitmap.Config.ARGB_8888), "M7", "", 1L);
+        FaceManager.faceRegister.addBitmapFace(AppRule.photo(AppRule.person(7), 240), "M7", "", 1L);
+        byte[] frame = AppRule.frame(AppRule.person(7), manager.getPreviewWidth(), manager.getPreviewHeight());
 
         reader(CHIP);
         assertTrue(AppRule.await(() -> {

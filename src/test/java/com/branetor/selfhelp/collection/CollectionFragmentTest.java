@@ -48,7 +48,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -108,7 +107,7 @@ public class CollectionFragmentTest {
         page.findViewById(R.id.cb_read).performClick();
         app.mark();
         page.findViewById(R.id.tv_collection_star).performClick();
-        assertTrue(capture(activity, person(1), () -> app.shownSince().contains("照片成功上传至云端，采集完毕")));
+        assertTrue(capture(activity, AppRule.person(1), () -> app.shownSince().contains("照片成功上传至云端，采集完毕")));
 
         // The countdown's seconds, among what timers may have spoken meanwhile.
         List<String> spoken = app.spokenSince().stream().filter(text -> text.matches("\\d")).distinct().collect(Collectors.toList());
@@ -165,7 +164,7 @@ public class CollectionFragmentTest {
         page.findViewById(R.id.cb_read).performClick();
         app.mark();
         page.findViewById(R.id.tv_collection_star).performClick();
-        assertTrue(capture(activity, person(2), () -> app.shownSince().contains("照片成功上传至云端，采集完毕")));
+        assertTrue(capture(activity, AppRule.person(2), () -> app.shownSince().contains("照片成功上传至云端，采集完毕")));
         assertNotNull(ShopServer.lastStore().first("tf_face_database", row -> "1002".equals(row.get("MI_ID").getAsString())));
         assertNull(ShopServer.lastStore().first("tf_face_database", row -> "1001".equals(row.get("MI_ID").getAsString())));
     }
@@ -211,7 +210,7 @@ public class CollectionFragmentTest {
         assertTrue(dialog.isShowing());
         CameraManager manager = field(dialog, FaceDialog.class, "manager");
         Camera camera = field(manager, CameraManager.class, "camera");
-        byte[] frame = frame(person, manager.getPreviewWidth(), manager.getPreviewHeight());
+        byte[] frame = AppRule.frame(person, manager.getPreviewWidth(), manager.getPreviewHeight());
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -230,30 +229,5 @@ public class CollectionFragmentTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
-    }
-
-    /** A person's face: 16 x 16 grey levels of its own. */
-    private static int[] person(long seed) {
-        Random random = new Random(seed);
-        int[] cells = new int[256];
-        for (int i = 0; i < cells.length; i++) {
-            cells[i] = 80 + random.nextInt(120);
-        }
-        return cells;
-    }
-
-    /** An NV21 camera frame with the person's face in its central square on even grey (all grey for null). */
-    private static byte[] frame(int[] cells, int width, int height) {
-        byte[] nv21 = new byte[width * height * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        int side = Math.min(width, height);
-        int x0 = (width - side) / 2;
-        int y0 = (height - side) / 2;
-        for (int y = 0; cells != null && y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                nv21[(y0 + y) * width + x0 + x] = (byte) cells[y * 16 / side * 16 + x * 16 / side];
-            }
-        }
-        return nv21;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
@@ -33,9 +32,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import mcv.facepass.FacePassHandler;
@@ -70,7 +67,7 @@ public class FaceDialogTest {
         MainActivity activity = app.start();
         assertTrue(AppRule.await(() -> FaceManager.isFinshInit, 5000));
         AppRule.member("M1", "13800000001", "Zhang San");
-        FaceManager.faceRegister.addBitmapFace(photo(person(1), 240), "M1", "", 1L);
+        FaceManager.faceRegister.addBitmapFace(AppRule.photo(AppRule.person(1), 240), "M1", "", 1L);
         EventBus.getDefault().register(this);
 
         FaceDialog dialog = activity.getHardwareManager().getFaceDialog();
@@ -79,8 +76,8 @@ public class FaceDialogTest {
         AppRule.idle();
         CameraManager manager = field(dialog, FaceDialog.class, "manager");
         Camera camera = field(manager, CameraManager.class, "camera");
-        byte[] member = frame(person(1), manager.getPreviewWidth(), manager.getPreviewHeight());
-        byte[] other = frame(person(2), manager.getPreviewWidth(), manager.getPreviewHeight());
+        byte[] member = AppRule.frame(AppRule.person(1), manager.getPreviewWidth(), manager.getPreviewHeight());
+        byte[] other = AppRule.frame(AppRule.person(2), manager.getPreviewWidth(), manager.getPreviewHeight());
         View confirmation = dialog.findViewById(R.id.ll_identification_confirmation);
         TextView tip = dialog.findViewById(R.id.tv_face_tis);
 
@@ -124,39 +121,4 @@ public class FaceDialogTest {
         return (T) field.get(owner);
     }
 
-    /** A person's face: 16 x 16 grey levels of its own. */
-    private static int[] person(long seed) {
-        Random random = new Random(seed);
-        int[] cells = new int[256];
-        for (int i = 0; i < cells.length; i++) {
-            cells[i] = 80 + random.nextInt(120);
-        }
-        return cells;
-    }
-
-    private static Bitmap photo(int[] cells, int side) {
-        int[] colors = new int[side * side];
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                int v = cells[y * 16 / side * 16 + x * 16 / side];
-                colors[y * side + x] = 0xFF000000 | v << 16 | v << 8 | v;
-            }
-        }
-        return Bitmap.createBitmap(colors, side, side, Bitmap.Config.ARGB_8888);
-    }
-
-    /** An NV21 camera frame with the person's face in its central square on even grey. */
-    private static byte[] frame(int[] cells, int width, int height) {
-        byte[] nv21 = new byte[width * height * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        int side = Math.min(width, height);
-        int x0 = (width - side) / 2;
-        int y0 = (height - side) / 2;
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                nv21[(y0 + y) * width + x0 + x] = (byte) cells[y * 16 / side * 16 + x * 16 / side];
-            }
-        }
-        return nv21;
-    }
 }

@@ -35,7 +35,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Random;
 
 import mcv.facepass.FacePassHandler;
 import mcv.facepass.types.FacePassConfig;
@@ -100,8 +99,8 @@ public class FaceManagerTest {
     @Test
     public void syncedPhotosAreRegisteredByTheTimerAndTheResultsReported() throws Exception {
         File files = folder.newFolder("files");
-        writePng(photo(person(1), 480), new File(files, "m1.png"));
-        writePng(photo(null, 480), new File(files, "m2.png"));
+        writePng(AppRule.photo(AppRule.person(1), 480), new File(files, "m1.png"));
+        writePng(AppRule.photo(null, 480), new File(files, "m2.png"));
         File seed = folder.newFile("seed.json");
         Files.write(seed.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
         server = ShopServer.start(seed, 0, "127.0.0.1");
@@ -133,8 +132,8 @@ public class FaceManagerTest {
     @Test
     public void capturedPhotoPassesOnlyWithAFace() throws Exception {
         startEngine();
-        assertEquals("0", FaceManager.dealFace(photo(person(1), 240)));
-        assertEquals("没有检测到人脸", FaceManager.dealFace(photo(null, 240)));
+        assertEquals("0", FaceManager.dealFace(AppRule.photo(AppRule.person(1), 240)));
+        assertEquals("没有检测到人脸", FaceManager.dealFace(AppRule.photo(null, 240)));
     }
 
     private void startEngine() {
@@ -156,28 +155,6 @@ public class FaceManagerTest {
         row.setUPDATETIME(System.currentTimeMillis());
         row.setMI_PHOTO_URL(url);
         return row;
-    }
-
-    /** A person's face: 16 x 16 grey levels of its own. */
-    private static int[] person(long seed) {
-        Random random = new Random(seed);
-        int[] cells = new int[256];
-        for (int i = 0; i < cells.length; i++) {
-            cells[i] = 80 + random.nextInt(120);
-        }
-        return cells;
-    }
-
-    /** A square grey picture of the person's face, or an even grey one for null. */
-    private static Bitmap photo(int[] cells, int side) {
-        int[] colors = new int[side * side];
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                int v = cells == null ? 128 : cells[y * 16 / side * 16 + x * 16 / side];
-                colors[y * side + x] = 0xFF000000 | v << 16 | v << 8 | v;
-            }
-        }
-        return Bitmap.createBitmap(colors, side, side, Bitmap.Config.ARGB_8888);
     }
 
     private static void writePng(Bitmap bitmap, File file) throws Exception {
