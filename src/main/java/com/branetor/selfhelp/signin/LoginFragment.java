@@ -171,9 +171,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     if (InputUtils.checkInputSTR(phone, "")) {
                         return;
                     }
-                    if (InputUtils.CheckInputCode(code) && CheckSMSCode(code)) {
+                    if (InputUtils.CheckInputCode(code) && CheckSMSCode(phone, code)) {
+                        sms_code = "0";//验证码只能使用一次
                         TfMemberInfo memberInfo = MyApplication.getInstance().getStorageManage().getAppDB().tfMemberDao().queryByPhone(phone);
-                        MainActivity.getInstance().loginSuccess(memberInfo);
+                        if (memberInfo != null && "0".equals(memberInfo.getMI_STATUS())) {
+                            MainActivity.getInstance().loginSuccess(memberInfo);
+                        } else {
+                            MainActivity.getInstance().textAndVoiceTisStar("", 0);
+                        }
                     }
                 }
 
@@ -201,6 +206,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             }
             if (memberInfo != null) {
                 MainActivity.getInstance().textAndVoiceTisStar("\u8bf7\u7559\u610f\u6240\u586b\u624b\u673a\u53f7\u63a5\u6536\u7684\u9a8c\u8bc1\u7801", 0);
+                sms_phone = phone;
                 handler.post(sms_runable);
             } else {
                 MainActivity.getInstance().textAndVoiceTisStar("该手机号无会员信息，请检查手机号是否正确", 0);
@@ -245,10 +251,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         @Override
         public void run() {
             try {
-                GetSMS.MySendSMS(binding.edLoginPhone.getText().toString().trim());
+                GetSMS.MySendSMS(sms_phone);
             } catch (Exception e) {
                 String msg = "send sms Error: " + e.getMessage();
                 Log.e("SMS_send", msg);
+                EventBus.getDefault().post(new EVSMSBean(false, "0", msg));
             }
         }
     };
@@ -267,8 +274,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
     private String sms_code = "0";//最近收到的验证码，"0"表示无有效验证码
     private long sms_time = 0;
+    private String sms_phone = "";//验证码发往的手机号
 
-    private boolean CheckSMSCode(String code) {
+    private boolean CheckSMSCode(String phone, String code) {
         long codeEnableTime = SharedUtil.getConfigParameter().getCodeEnableTime();
         if (codeEnableTime == 0) {
             SharedUtil.getConfigParameter().setCodeEnableTime(120000);//初始化默认2分钟
@@ -280,13 +288,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             MainActivity.getInstance().textAndVoiceTisStar("", 0);
             return false;
         }
-        if (cmpTime > 0 && cmpTime < codeEnableTime && code.equals(sms_code)) {
+        if (cmpTime > 0 && cmpTime < codeEnableTime && code.equals(sms_code) && phone.equals(sms_phone)) {
             return true;
         } else {
             if (cmpTime > codeEnableTime) {
                 MainActivity.getInstance().textAndVoiceTisStar("" + code + " 已过期！请重新获取！", 0);
             }
-            if (!code.equals(sms_code)) {
+            if (!code.equals(sms_code) || !phone.equals(sms_phone)) {
                 MainActivity.getInstance().textAndVoiceTisStar("\u9a8c\u8bc1\u7801\u4e0d\u6b63\u786e", 0);
             }
             return false;

@@ -155,30 +155,53 @@ public class LoginFragmentTest {
         assertLoggedIn("Zhang San");
     }
 
-    @Test
-    public void smsCodeReadFromTheMessageLogsInAndAMistypedOneDoesNot() throws Exception {
-        startSynced();
-        view(R.id.ly_login_phone).performClick();
-        ((EditText) view(R.id.ed_login_phone)).setText("13800000001");
-        app.mark();
+    /** Presses "send code" for the phone and gives the code of the message sent to it once the page counts down. */
+    private String sendCode(String phone) throws Exception {
+        ((EditText) view(R.id.ed_login_phone)).setText(phone);
         view(R.id.tv_login_sms).performClick();
-        app.assertShown("请留意所填手机号接收的验证码");
         assertTrue(AppRule.await(() -> smsFile.exists()
                 && ((TextView) view(R.id.tv_login_sms)).getText().toString().endsWith("秒后重发"), 5000));
         String message = new String(Files.readAllBytes(smsFile.toPath()), StandardCharsets.UTF_8);
-        assertTrue(message.contains("to 13800000001"));
+        assertTrue(message.contains("to " + phone));
         Matcher matcher = Pattern.compile("\"code\":\"(\\d{6})\"").matcher(message);
         assertTrue(matcher.find());
-        String code = matcher.group(1);
+        return matcher.group(1);
+    }
+
+    @Test
+    public void smsCodeReadFromTheMessageLogsInOnceForItsPhoneAndAMistypedOneDoesNot() throws Exception {
+        startSynced();
+        view(R.id.ly_login_phone).performClick();
+        app.mark();
+        String code = sendCode("13800000001");
+        app.assertShown("请留意所填手机号接收的验证码");
         assertFalse(view(R.id.tv_login_sms).isEnabled());
 
         String wrong = code.equals("111111") ? "222222" : "111111";
         login("13800000001", wrong);
         app.assertShown("验证码不正确");
         assertEquals(-1, MainActivity.nowFragment);
+        // The code is for the phone it was sent to.
+        login("13800000002", code);
+        app.assertShown("验证码不正确");
+        assertEquals(-1, MainActivity.nowFragment);
 
         login("13800000001", code);
         assertLoggedIn("Zhang San");
+        // Once used, it logs in no more.
+        MainActivity.myAccountInfo = null;
+        activity.showFragment(-1);
+        AppRule.idle();
+        login("13800000001", code);
+        assertNull(MainActivity.myAccountInfo);
+    }
+
+    @Test
+    public void smsCodeDoesNotLogInAMemberWhoIsNotActive() throws Exception {
+        startSynced();
+        view(R.id.ly_login_phone).performClick();
+        login("13800000003", sendCode("13800000003"));
+        assertNull(MainActivity.myAccountInfo);
     }
 
     @Test
