@@ -238,6 +238,12 @@ public class OrderFragmentTest {
         type("最近");
         assertEquals(Arrays.asList("米饭", "面条"), column(binding.rvGoods, R.id.goods_name));
         assertEquals(Arrays.asList("VIP:¥1.8", "VIP:¥7.2"), column(binding.rvGoods, R.id.goods_price_vip));
+
+        // A type removed since is gone when the page opens again.
+        AppRule.db().commodityTypeRecordDao().deleteFormName("T2");
+        activity.showFragment(0);
+        openOrderPage("1001");
+        assertEquals(Arrays.asList("最近", "全部", "主食"), column(binding.rvGoodsType, R.id.bt_goods_type));
     }
 
     @Test

@@ -40,14 +40,12 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.View
     }
 
     /**
-     * Refreshes each index of the new list one by one instead of redrawing the whole data set.
+     * Redraws the whole data set, as the new list may be longer or shorter than the one shown.
      */
     public void setCommodityTypeRecordInfos(List<CommodityTypeRecordInfo> commodityTypeRecordInfos) {
 
         this.commodityTypeRecordInfos = commodityTypeRecordInfos;
-        for (int i = 0; i < commodityTypeRecordInfos.size(); i++) {
-            notifyItemChanged(i);
-        }
+        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
