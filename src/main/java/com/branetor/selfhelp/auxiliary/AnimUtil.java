@@ -48,13 +48,14 @@ public class AnimUtil {
     public void alphaHide(View view, long duration) {
         // 设置透明度为 1
         view.setAlpha(1f);
-        // The view is made visible first so that a hidden view still shows the fade. Nothing hides
-        // it afterwards, so it stays VISIBLE at alpha 0.
+        // The view is made visible first so that a hidden view still shows the fade; once the fade
+        // ends it is hidden (GONE), so that it takes no space and no touches.
         view.setVisibility(View.VISIBLE);
         // 使用动画将透明度渐变为 0
         view.animate()
                 .alpha(0f)
                 .setDuration(duration)
-                .setListener(null);
+                .setListener(null)
+                .withEndAction(() -> view.setVisibility(View.GONE));
     }
 }
