@@ -11,6 +11,7 @@ import com.milerio.reader.DriverRPAN;
 import com.milerio.spec.SpecInvenParamSet;
 import com.milerio.spec.SpecOutputRecord;
 import com.milerio.spec.SpecOutputSet;
+import com.milerio.transport.NdkSupport;
 import com.milerio.transport.SerialPortFinder;
 import com.milerio.transport.Transport_Hid;
 import com.milerio.transport.Transport_Ztek;
@@ -770,8 +771,8 @@ public class ADReaderInterface {
 		if(oTodayPassingReport instanceof LSGTodayReport)
 		{
 			LSGTodayReport report = (LSGTodayReport)oTodayPassingReport;
-			mDirection = report.m_direction;
-			mTotalFlow = (int)report.m_flowValue;
+			NdkSupport.SetByteValue(mDirection, report.m_direction);
+			NdkSupport.SetIntegerValue(mTotalFlow, (int)report.m_flowValue);
 			// Time bytes land in time[1] to time[6], and time[0] is left untouched, so the array
 			// needs at least 7 bytes.
 			System.arraycopy(report.m_time, 0, time, 1, 6);
@@ -784,8 +785,8 @@ public class ADReaderInterface {
 		if(oHistoryPassingReport instanceof LSGHistoryReport)
 		{
 			LSGHistoryReport report = (LSGHistoryReport)oHistoryPassingReport;
-			mInFlow = (int)report.m_inFlowCounter;
-			mOutFlow = (int)report.m_outFlowCounter;
+			NdkSupport.SetIntegerValue(mInFlow, (int)report.m_inFlowCounter);
+			NdkSupport.SetIntegerValue(mOutFlow, (int)report.m_outFlowCounter);
 			// Three time bytes go to timeStamp[1] to timeStamp[3], and timeStamp[0] is left
 			// untouched, so the array needs at least 4 bytes.
 			System.arraycopy(report.m_time, 0, timeStamp, 1, 3);

@@ -132,6 +132,27 @@ public class ADReaderInterfaceTest {
     }
 
     @Test
+    public void aGatesPassingReportsGiveTheirDirectionAndFlows() {
+        LSGTodayReport today = new LSGTodayReport();
+        today.m_direction = 2;
+        today.m_flowValue = 300;
+        Byte direction = new Byte((byte) 0);
+        Integer flow = new Integer(0);
+        assertEquals(0, ADReaderInterface.RDR_ParseTodayPassingReport(today, direction, flow, new byte[7]));
+        assertEquals(2, direction.byteValue());
+        assertEquals(300, flow.intValue());
+
+        LSGHistoryReport history = new LSGHistoryReport();
+        history.m_inFlowCounter = 5;
+        history.m_outFlowCounter = 7;
+        Integer in = new Integer(0);
+        Integer out = new Integer(0);
+        assertEquals(0, reader.RDR_ParseHistoryPassingReport(history, in, out, new byte[4]));
+        assertEquals(5, in.intValue());
+        assertEquals(7, out.intValue());
+    }
+
+    @Test
     public void aWriteTooLongForOneFrameFailsAndLeavesTheReaderToAnotherThread() throws Exception {
         device.setTags("E0040150AABBCCDD");
         ISO15693Interface tag = new ISO15693Interface();
