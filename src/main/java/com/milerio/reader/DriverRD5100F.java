@@ -355,9 +355,9 @@ public class DriverRD5100F extends ADReader{
         byte []  pSerialNumber = new byte[5];
         byte []  pOleevel = new byte[2];
 
+        m_syncLock.lock();
         snd_packet.flush();
         recv_packet.flush();
-        m_syncLock.lock();
         snd_packet.WriteData(CMD_GETSYSINFO);
         snd_packet.WriteData((char)0x01);
 
