@@ -475,8 +475,8 @@ public class DriverRD5200 extends DriverM201 {
 				// each record: antenna byte followed by the 8-byte uid
 				byte[] buffer = new byte[8];
 				System.arraycopy( pbRecv.GetReadtableBuffer(), i*memorySize.getValue()+1, buffer, 0, 8);
-				// In this first reply the uid bytes are reversed before hex encoding; the
-				// follow-up replies below are encoded as received.
+				// The uid bytes are reversed before hex encoding, here and in the follow-up
+				// replies below.
 				GFunction.BytesReverse(buffer, 8);
 				Identifier = GFunction.encodeHexStr(buffer);
 				tag.m_AIPType = 1L;
@@ -540,6 +540,7 @@ public class DriverRD5200 extends DriverM201 {
 				{
 					byte[] buffer = new byte[8];
 					System.arraycopy( pbRecv.GetReadtableBuffer(), i*memorySize.getValue()+1, buffer, 0, 8);
+					GFunction.BytesReverse(buffer, 8);
 					Identifier = GFunction.encodeHexStr(buffer);
 					tag.m_AIPType = 1L;
 					tag.m_PICCType = 0L;
