@@ -1224,7 +1224,7 @@ public class AN_M201_ISO15693PICCAccess
 
             specWriteSingleBlock.m_reqStartBlock = sa;
 
-            specWriteSingleBlock.m_reqBlocksData.WriteData(s, nStartPos, (int)block_size);
+            specWriteSingleBlock.m_reqBlocksData.WriteData(s, nStartPos, Math.min((int)block_size, s_len));
 
             Ret = STDV25_WriteSingleBlks(h, specWriteSingleBlock);
             if (Ret != 0)

@@ -745,7 +745,8 @@ public class RD5100NETISO15693TagCommands
 		int retCode = -3;
 
 		/*
-		 * Each block is written separately with 4 bytes of data.
+		 * Each block is written separately with 4 bytes of data; a shorter last block is passed
+		 * as it is, and the single-block write refuses it.
 		 */
     	while ( reqNumOfBlocksToWrite > 0 && reqDataLen > 0 )
     	{
@@ -753,7 +754,7 @@ public class RD5100NETISO15693TagCommands
     		// is not carried over.
     		WriteSingleBlock = SpecWriteSingleBlock.Create_2();
     		WriteSingleBlock.m_reqStartBlock = reqStartAddr;
-    		WriteSingleBlock.m_reqBlocksData.WriteData(reqData, reqDataPos, 4);
+    		WriteSingleBlock.m_reqBlocksData.WriteData(reqData, reqDataPos, Math.min(4, reqDataLen));
     		
     		retCode = STDV25_WriteSingleBlks(handle,WriteSingleBlock);
     		if ( retCode != 0 )
