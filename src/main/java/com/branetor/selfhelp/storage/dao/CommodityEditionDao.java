@@ -37,14 +37,11 @@ public interface CommodityEditionDao {
     @Query("delete from CommodityEditionInfo where TYPE_NAME=:typeName")
     void deleteFormName(String typeName);
 
-    /**
-     * Pages by _id: pass the last _id seen as startRecord to get up to count newer rows.
-     */
-    @Query("Select * from CommodityEditionInfo where _id > :startRecord LIMIT :count")
-    List<CommodityEditionInfo> queryByTime(long startRecord, long count, int code, int postFlag);
+    @Query("SELECT * FROM CommodityEditionInfo WHERE  UPDATETIME between :startTime and :endtTime ORDER BY UPDATETIME DESC limit (:page-1)*:queryCount,:queryCount ")
+    List<CommodityEditionInfo> queryByTime(long startTime, long endtTime, int page, int queryCount);
 
-    @Query("SELECT  count(_id) FROM CommodityEditionInfo WHERE _id > :startRecord LIMIT :count")
-    int queryCountByTime(long startRecord, long count);
+    @Query("SELECT count(1) FROM CommodityEditionInfo WHERE  UPDATETIME between :startTime and :endtTime")
+    int queryCountByTime(long startTime, long endtTime);
 
 
     @Query("SELECT MAX(_id) FROM CommodityEditionInfo ")
