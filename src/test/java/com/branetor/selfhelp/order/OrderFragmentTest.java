@@ -241,7 +241,6 @@ public class OrderFragmentTest {
 
         // A type removed since is gone when the page opens again.
         AppRule.db().commodityTypeRecordDao().deleteFormName("T2");
-        activity.showFragment(0);
         openOrderPage("1001");
         assertEquals(Arrays.asList("最近", "全部", "主食"), column(binding.rvGoodsType, R.id.bt_goods_type));
     }
